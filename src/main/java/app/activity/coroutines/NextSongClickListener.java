@@ -1,0 +1,181 @@
+package app.activity.coroutines;
+
+import android.util.Log;
+import android.view.View;
+
+import com.projects.musicplayer.activity.MainActivity;
+
+import java.util.List;
+
+import app.music.player.data.entity.SongItem;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Skips to the next song in songQueue, following the repeat mode: 0 stops wrapping, 1 wraps to the
+ * start and 2 replays the current song.
+ */
+public final class NextSongClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public NextSongClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Log.i("NEXTPREV", String.valueOf(MainActivity.getPlayerViewModel(this.activity).nowPlaying.d()));
+        SongItem songItem = (SongItem) MainActivity.getPlayerViewModel(this.activity).nowPlaying.d();
+        // The queue is held in a Ref so PlayFirstSong reads the list captured at click time, not
+        // whatever songQueue holds later.
+        Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        List songs = MainActivity.getPlayerViewModel(this.activity).songQueue.d();
+        objectRef.element = songs;
+        // Null whenever the queue is null. The check below then logs and returns without touching
+        // nowPlaying.
+        Integer currentPosition = songs != null ? Integer.valueOf(m.g.b.a(songs, songItem)) : null;
+        List list = (List) objectRef.element;
+        Integer lastPosition = list != null ? Integer.valueOf(list.size() - 1) : null;
+        Integer repeatState = MainActivity.getPlayerViewModel(this.activity).repeatState.d();
+        Log.i("NEXTPREV", String.valueOf(songItem));
+        Log.i("NEXTPREV", String.valueOf(currentPosition));
+        Log.i("NEXTPREV", String.valueOf(lastPosition));
+        // lastPosition needs no check of its own, because it is non-null whenever currentPosition
+        // is: both come from the same list.
+        if (currentPosition == null || repeatState == null) {
+            Log.e("NEXTPREV", "currSongPosition or repeatState is null");
+            return;
+        } else if (repeatState.intValue() == 0) {
+            // areEqual compares the boxed Integers by value. Comparing with == would compare
+            // references and could miss equal positions.
+            if (Intrinsics.areEqual(currentPosition, lastPosition)) {
+                // At the end of the queue with no repeat, the first song is posted between setting
+                // isLoading true and false. The last step goes through the activity's
+                // coroutineScope.
+                f.c.a.a.a.P(null, new SetLoadingTrue(null), 1, null);
+                f.c.a.a.a.P(null, new PlayFirstSong(objectRef, null), 1, null);
+                f.c.a.a.a.D(this.activity.coroutineScope, null, null, new SetLoadingFalse(null), 3, null);
+                return;
+            }
+            ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(currentPosition.intValue() + 1));
+        } else if (repeatState.intValue() == 2) {
+            ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(currentPosition.intValue()));
+        } else if (repeatState.intValue() == 1) {
+            if (Intrinsics.areEqual(currentPosition, lastPosition)) {
+                ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(0));
+            } else {
+                ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(currentPosition.intValue() + 1));
+            }
+        } else {
+            Log.e("NEXTPREV", "repeatState invalid");
+        }
+    }
+
+    /**
+     * Sets the player's isLoading to true before the wrap to the first song.
+     */
+    @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$setUpExpandedNowPlaying$3$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+    private final class SetLoadingTrue extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        public CoroutineScope scope;
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
+            SetLoadingTrue setLoadingTrue = new SetLoadingTrue(completion);
+            setLoadingTrue.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) setLoadingTrue;
+        }
+
+        @Override
+        public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
+            return ((SetLoadingTrue) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            f.c.a.a.a.Y(result);
+            MainActivity.getPlayerViewModel(NextSongClickListener.this.activity).isLoading.j(Boolean.TRUE);
+            return Unit.INSTANCE;
+        }
+
+        public SetLoadingTrue(Continuation continuation) {
+            super(2, continuation);
+        }
+    }
+
+    /**
+     * Posts element 0 of the captured queue as nowPlaying. It needs the queue to be non-empty when
+     * it runs.
+     */
+    @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$setUpExpandedNowPlaying$3$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+    private final class PlayFirstSong extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        public final Ref.ObjectRef $songs;
+        public CoroutineScope scope;
+
+        public PlayFirstSong(Ref.ObjectRef objectRef, Continuation continuation) {
+            super(2, continuation);
+            this.$songs = objectRef;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
+            PlayFirstSong playFirstSong = new PlayFirstSong(this.$songs, completion);
+            playFirstSong.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) playFirstSong;
+        }
+
+        @Override
+        public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
+            return ((PlayFirstSong) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            f.c.a.a.a.Y(result);
+            ((l.n.q) MainActivity.getPlayerViewModel(NextSongClickListener.this.activity).nowPlaying).j(((List) this.$songs.element).get(0));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Sets isLoading back to false after the wrap to the first song.
+     */
+    @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$setUpExpandedNowPlaying$3$3", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+    private final class SetLoadingFalse extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        public CoroutineScope scope;
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
+            SetLoadingFalse setLoadingFalse = new SetLoadingFalse(completion);
+            setLoadingFalse.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) setLoadingFalse;
+        }
+
+        @Override
+        public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
+            return ((SetLoadingFalse) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            f.c.a.a.a.Y(result);
+            MainActivity.getPlayerViewModel(NextSongClickListener.this.activity).isLoading.j(Boolean.FALSE);
+            return Unit.INSTANCE;
+        }
+
+        public SetLoadingFalse(Continuation continuation) {
+            super(2, continuation);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.activity.coroutines
+
+import app.data.model.SongItem
+import com.projects.musicplayer.activity.MainActivity
+
+/**
+ * Passes song to updateNowPlaying; now_playing_Observer_2 covers the art.
+ */
+suspend fun now_playing_Observer_1(mainActivity:MainActivity, song: SongItem) {
+    mainActivity.updateNowPlaying(song)
+}

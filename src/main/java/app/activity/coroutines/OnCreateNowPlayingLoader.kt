@@ -1,0 +1,9 @@
+package app.activity.coroutines
+
+import com.projects.musicplayer.activity.MainActivity
+
+suspend fun onCreateNowPlaying(mainActivity: MainActivity) {
+    // Requires a current song: the !! throws if nowPlayingSong is still null.
+    mainActivity.updateNowPlayingArt(MainActivity.mediaControlViewModel(mainActivity).nowPlayingSong.value!!)
+    mainActivity.updateNowPlaying(MainActivity.mediaControlViewModel(mainActivity).nowPlayingSong.value!!)
+}

@@ -1,0 +1,111 @@
+package app.activity.coroutines;
+
+import android.util.Log;
+import android.view.View;
+
+import com.projects.musicplayer.activity.MainActivity;
+
+import java.util.List;
+
+import app.music.player.data.entity.SongItem;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Skips to the previous song in songQueue. It uses the same repeat modes as NextSongClickListener,
+ * but wraps from the first song instead of the last.
+ */
+public final class PrevSongClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public PrevSongClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Log.i("NEXTPREV", String.valueOf(MainActivity.getPlayerViewModel(this.activity).nowPlaying.d()));
+        SongItem songItem = (SongItem) MainActivity.getPlayerViewModel(this.activity).nowPlaying.d();
+        Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        List songs = MainActivity.getPlayerViewModel(this.activity).songQueue.d();
+        objectRef.element = songs;
+        Integer currentPosition = songs != null ? Integer.valueOf(m.g.b.a(songs, songItem)) : null;
+        List list = (List) objectRef.element;
+        Integer lastPosition = list != null ? Integer.valueOf(list.size() - 1) : null;
+        Integer repeatState = MainActivity.getPlayerViewModel(this.activity).repeatState.d();
+        Log.i("NEXTPREV", String.valueOf(songItem));
+        Log.i("NEXTPREV", String.valueOf(currentPosition));
+        Log.i("NEXTPREV", String.valueOf(lastPosition));
+        if (currentPosition == null || repeatState == null) {
+            Log.e("NEXTPREV", "currSongPosition or repeatState is null");
+            return;
+        } else if (repeatState.intValue() == 0) {
+            // With no repeat, pressing previous on the first song replays index 0. Unlike the next
+            // button, the loading flag is not set.
+            if (currentPosition.intValue() == 0) {
+                f.c.a.a.a.P(null, new PlayFirstSong(objectRef, null), 1, null);
+                return;
+            }
+            ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(currentPosition.intValue() - 1));
+        } else if (repeatState.intValue() == 2) {
+            ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(currentPosition.intValue()));
+        } else if (repeatState.intValue() == 1) {
+            // With repeat all, going back from the first song wraps to the last index.
+            if (currentPosition.intValue() == 0) {
+                l.n.q nowPlaying = (l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying;
+                if (lastPosition == null) {
+                    // Unreachable in practice, since lastPosition is non-null whenever
+                    // currentPosition passed the null check above.
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                nowPlaying.j(((List) objectRef.element).get(lastPosition.intValue()));
+            } else {
+                ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(currentPosition.intValue() - 1));
+            }
+        } else {
+            Log.e("NEXTPREV", "repeatState invalid");
+        }
+    }
+
+    /**
+     * Posts element 0 of the queue captured at click time as nowPlaying.
+     */
+    @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$setUpExpandedNowPlaying$4$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+    private final class PlayFirstSong extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        public final Ref.ObjectRef $songs;
+        public CoroutineScope scope;
+
+        public PlayFirstSong(Ref.ObjectRef objectRef, Continuation continuation) {
+            super(2, continuation);
+            this.$songs = objectRef;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
+            PlayFirstSong playFirstSong = new PlayFirstSong(this.$songs, completion);
+            playFirstSong.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) playFirstSong;
+        }
+
+        @Override
+        public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+            Intrinsics.checkParameterIsNotNull(completion, "completion");
+            return ((PlayFirstSong) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            f.c.a.a.a.Y(result);
+            ((l.n.q) MainActivity.getPlayerViewModel(PrevSongClickListener.this.activity).nowPlaying).j(((List) this.$songs.element).get(0));
+            return Unit.INSTANCE;
+        }
+    }
+}

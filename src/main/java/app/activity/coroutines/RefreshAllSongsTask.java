@@ -1,0 +1,66 @@
+package app.activity.coroutines;
+
+import com.projects.musicplayer.activity.MainActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine. Switches the view model to the full song list under the fixed name "All Songs".
+ */
+@DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$refreshDatabases$7", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class RefreshAllSongsTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+	public final MainActivity activity;
+	public final Ref.ObjectRef songsRef;
+	public CoroutineScope scope;
+
+	// The body is duplicated from invokeSuspend and runs on this instance without going through
+	// create.
+	@Override
+	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> completion) {
+		Intrinsics.checkParameterIsNotNull(completion, "completion");
+		completion.getContext();
+		Unit unit = Unit.INSTANCE;
+		f.c.a.a.a.Y(unit);
+		MainActivity.getViewModel(activity).playlistName.j("All Songs");
+		MainActivity.getViewModel(activity).songList.j((List) songsRef.element);
+		MainActivity.getViewModel(activity).currentSong.j(
+				m.g.b.c((List) songsRef.element, m.k.c.b_3));
+		return unit;
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		Intrinsics.checkParameterIsNotNull(completion, "completion");
+		RefreshAllSongsTask refreshAllSongsTask = new RefreshAllSongsTask(activity, songsRef, completion);
+		refreshAllSongsTask.scope = (CoroutineScope) value;
+		return (Continuation<Unit>) (Continuation) refreshAllSongsTask;
+	}
+
+	// The steps run in a fixed order: name, then list, then currentSong. currentSong is derived
+	// from the same songsRef list through m.g.b.c, so all three reflect one list.
+	@Override
+	public final Object invokeSuspend(Object result) {
+		f.c.a.a.a.Y(result);
+		MainActivity.getViewModel(activity).playlistName.j("All Songs");
+		// songsRef must hold a List when this runs, or the cast throws ClassCastException.
+		MainActivity.getViewModel(activity).songList.j((List) songsRef.element);
+		MainActivity.getViewModel(activity).currentSong.j(
+				m.g.b.c((List) songsRef.element, m.k.c.b_3));
+		return Unit.INSTANCE;
+	}
+
+	public RefreshAllSongsTask(MainActivity activity, Ref.ObjectRef songsRef, Continuation completion) {
+		super(2, completion);
+		this.activity = activity;
+		this.songsRef = songsRef;
+	}
+}

@@ -1,0 +1,13 @@
+package app.activity.coroutines
+
+import com.projects.musicplayer.activity.MainActivity
+import kotlin.jvm.internal.Ref
+
+suspend fun refreshName(
+    mainActivity: MainActivity,
+    result: Ref.ObjectRef<String>,
+    position: Int
+) {
+    // Position is passed through unchanged; result.element becomes the returned name.
+    result.element = MainActivity.playlistDatabase(mainActivity).getPlaylistName(position)
+}

@@ -1,0 +1,12 @@
+package app.activity.coroutines
+
+import com.projects.musicplayer.activity.MainActivity
+import kotlin.jvm.internal.Ref
+
+suspend fun refreshPlaylist(
+    mainActivity: MainActivity,
+    result: Ref.ObjectRef<List<*>?>
+) {
+    // Replaces result.element with all stored playlists. Callers read it after completion.
+    result.element = MainActivity.playlistDatabase(mainActivity).repository.playlistDao.getAllPlaylists()
+}

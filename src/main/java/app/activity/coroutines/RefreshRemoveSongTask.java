@@ -1,0 +1,98 @@
+package app.activity.coroutines;
+
+import android.util.Log;
+
+import com.projects.musicplayer.activity.MainActivity;
+
+import java.util.List;
+
+import app.musicplayer.core.data.converter.IdListParser;
+import app.musicplayer.core.data.entity.SongItem;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine. Removes songItem's id from the playlist at position, whose ids are kept as a string
+ * in songsRef.
+ */
+@DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$refreshDatabases$4", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class RefreshRemoveSongTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+	public final MainActivity activity;
+	public final Ref.ObjectRef songsRef;
+	public final SongItem songItem;
+	public final int position;
+	public CoroutineScope scope;
+
+	// Goes through create so the body runs on a fresh copy with the scope set. The body's result
+	// is dropped and Unit is returned.
+	@Override
+	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> completion) {
+		RefreshRemoveSongTask task = (RefreshRemoveSongTask) (Object) create(p1, completion);
+		Unit unit = Unit.INSTANCE;
+		task.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		Intrinsics.checkParameterIsNotNull(completion, "completion");
+		RefreshRemoveSongTask refreshRemoveSongTask =
+				new RefreshRemoveSongTask(activity, songsRef, songItem, position, completion);
+		refreshRemoveSongTask.scope = (CoroutineScope) value;
+		return (Continuation<Unit>) (Continuation) refreshRemoveSongTask;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		f.c.a.a.a.Y(result);
+		IdListParser parser = IdListParser.INSTANCE;
+		List<Integer> ids = IdListParser.parse((String) songsRef.element);
+		// If the string does not parse to a list, nothing is removed and the playlist is left
+		// untouched.
+		if (ids == null) {
+			Log.e("Refresh", "Empty Playlist");
+		} else {
+			List mutableIds = TypeIntrinsics.asMutableList(ids);
+			int songId = songItem.id;
+			// Boxing to Integer selects remove(Object), which removes by value. remove(int) would
+			// treat the id as an index. Only the first match goes, so duplicate ids stay.
+			if (mutableIds.remove(new Integer(songId))) {
+				StringBuilder sb = new StringBuilder();
+				sb.append(songItem.name);
+				String str = " found in ";
+				sb.append(str);
+				sb.append(position);
+				Log.i("Refresh", sb.toString());
+				// The playlist is written back only when an id was actually removed.
+				MainActivity.getPlaylistViewModel(activity).updatePlaylist(position, mutableIds);
+			} else {
+				StringBuilder sb = new StringBuilder();
+				sb.append(songItem.name);
+				String str = " not found in ";
+				sb.append(str);
+				sb.append(position);
+				Log.i("Refresh", sb.toString());
+			}
+		}
+		return Unit.INSTANCE;
+	}
+
+	public RefreshRemoveSongTask(MainActivity activity,
+						  Ref.ObjectRef songsRef,
+						  SongItem songItem,
+						  int position,
+						  Continuation completion) {
+		super(2, completion);
+		this.activity = activity;
+		this.songsRef = songsRef;
+		this.songItem = songItem;
+		this.position = position;
+	}
+}

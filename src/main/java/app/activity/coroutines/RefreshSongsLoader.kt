@@ -1,0 +1,15 @@
+package app.activity.coroutines
+
+import com.projects.musicplayer.activity.MainActivity
+import com.projects.musicplayer.database.allSongs.SongEntity
+import kotlin.jvm.internal.Ref
+
+suspend fun refreshSongs(
+    mainActivity: MainActivity,
+    result: Ref.ObjectRef<MutableList<SongEntity>?>
+) {
+    // The list goes back through result.element, which callers read after this returns. The cast
+    // gives them a mutable type.
+    result.element = MainActivity.songDatabase(mainActivity).repository.songDao
+        .getAllSongs() as MutableList<SongEntity>
+}

@@ -1,0 +1,52 @@
+package app.activity.coroutines;
+
+import com.projects.musicplayer.activity.MainActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine. Sets isPlaying to false. It has no suspension points, so it finishes in one step.
+ */
+@DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$onTrackNext$3", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class TrackNextPlayingOff extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+	public final MainActivity activity;
+	public CoroutineScope scope;
+
+	// Runs the body on this instance directly. The scope argument is ignored.
+	@Override
+	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> completion) {
+		Intrinsics.checkParameterIsNotNull(completion, "completion");
+		completion.getContext();
+		Unit unit = Unit.INSTANCE;
+		f.c.a.a.a.Y(unit);
+		MainActivity.getViewModel(activity).isPlaying.j(false);
+		return unit;
+	}
+
+	// A fresh instance per call keeps the scope field unshared.
+	@Override
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		Intrinsics.checkParameterIsNotNull(completion, "completion");
+		TrackNextPlayingOff trackNextPlayingOff = new TrackNextPlayingOff(activity, completion);
+		trackNextPlayingOff.scope = (CoroutineScope) value;
+		return (Continuation<Unit>) (Continuation) trackNextPlayingOff;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		f.c.a.a.a.Y(result);
+		MainActivity.getViewModel(activity).isPlaying.j(false);
+		return Unit.INSTANCE;
+	}
+
+	public TrackNextPlayingOff(MainActivity activity, Continuation completion) {
+		super(2, completion);
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,79 @@
+package app.home.tasks;
+
+import android.util.Log;
+
+import app.home.data.entities.Song;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Toggles the favourite sign of the now-playing song from the favourites screen when the song's id
+ * equals $position.
+ */
+@DebugMetadata(c = "com.projects.musicplayer.fragments.FavFragment$onViewCreated$2$1", f = "FavFragment.kt", l = {}, m = "invokeSuspend")
+public final class FavFragmentFavToggle extends SuspendLambda implements Function2<CoroutineScope,
+        Continuation<? super Unit>, Object> {
+  public final FavFragmentHolder $holder;
+  public final int               $position;
+  public CoroutineScope          p$0;
+
+  public FavFragmentFavToggle(FavFragmentHolder holder, int position, Continuation completion) {
+    super(2, completion);
+    this.$holder = holder;
+    this.$position = position;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkParameterIsNotNull(completion, "completion");
+    FavFragmentFavToggle copy = new FavFragmentFavToggle(this.$holder, this.$position, completion);
+    copy.p$0 = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) copy;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    return ((FavFragmentFavToggle) (Object) create(p1, (Continuation<?>) p2))
+            .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    f.c.a.a.a.Y(($result));
+    int position = this.$position;
+    Song current = FavFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+    // A missing now-playing song or a different id leaves everything unchanged and unlogged.
+    if(current != null && position == current.id) {
+      Song playing = FavFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+      if(playing != null) {
+        // This is a separate read from the one that is written to. A null here while the previous
+        // read was non-null ends in the NPE below.
+        Song latest = FavFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+        Integer integer = null;
+        if(latest != null) {
+          int favourite = latest.favourite;
+          int i = -1;
+          // Examples: 1 becomes -1, -1 becomes 1, and 0 stays 0. Integer.MIN_VALUE is unchanged
+          // because of overflow.
+          int negated = i * ((new Integer(favourite)).intValue());
+          integer = new Integer(negated);
+        }
+        if(integer == null) {
+          Intrinsics.throwNpe();
+          throw null;
+        }
+        playing.favourite = integer;
+      }
+      // Logged only after a matching id, once the write is done.
+      Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + FavFragment.viewModel(this.$holder.this$0)
+              .nowPlaying.d());
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,61 @@
+package app.home.tasks;
+
+import app.home.viewmodels.songs.AllSongsViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Forwards the tapped favourites row's position to select on the fragment's AllSongsViewModel.
+ */
+@DebugMetadata(c = "com.projects.musicplayer.fragments.FavFragment$onViewCreated$2$2", f = "FavFragment.kt", l = {}, m = "invokeSuspend")
+public final class FavFragmentSelection extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>,
+        Object> {
+  public final FavFragmentHolder $holder;
+  public final int               $position;
+  public CoroutineScope          p$0;
+
+  public FavFragmentSelection(FavFragmentHolder holder, int position, Continuation completion) {
+    super(2, completion);
+    this.$holder = holder;
+    this.$position = position;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkParameterIsNotNull(completion, "completion");
+    FavFragmentSelection copy = new FavFragmentSelection(this.$holder, this.$position, completion);
+    copy.p$0 = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) copy;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    // Creates a fresh copy and runs its body at once. With nothing to suspend on, it always
+    // returns Unit.
+    return ((FavFragmentSelection) (Object) create(p1, (Continuation<?>) p2))
+            .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    f.c.a.a.a.Y(($result));
+    AllSongsViewModel allSongsViewModel = this.$holder.this$0.mAllSongsViewModel;
+    int position = this.$position;
+    // If mAllSongsViewModel was never assigned, this throws an error naming it instead of skipping
+    // the selection.
+    if(allSongsViewModel != null) {
+      allSongsViewModel.select(position);
+    }
+    else {
+      Intrinsics.throwUninitializedPropertyAccessException("mAllSongsViewModel");
+      throw null;
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,79 @@
+package app.home.tasks;
+
+import android.util.Log;
+
+import app.home.data.entities.Song;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Toggles the favourite sign of the now-playing song from the home list when its id matches
+ * $position.
+ */
+@DebugMetadata(c = "com.projects.musicplayer.fragments.HomeFragment$onViewCreated$2$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+public final class HomeFragmentFavToggle extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>,
+        Object> {
+  public final HomeFragmentHolder $holder;
+  public final int                $position;
+  public CoroutineScope           p$0;
+
+  public HomeFragmentFavToggle(HomeFragmentHolder holder, int position, Continuation completion) {
+    super(2, completion);
+    this.$holder = holder;
+    this.$position = position;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkParameterIsNotNull(completion, "completion");
+    HomeFragmentFavToggle copy = new HomeFragmentFavToggle(this.$holder, this.$position, completion);
+    copy.p$0 = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) copy;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    return ((HomeFragmentFavToggle) (Object) create(p1, (Continuation<?>) p2))
+            .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    f.c.a.a.a.Y(($result));
+    int position = this.$position;
+    Song current = HomeFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+    // No song playing, or a different id, means no write and no log line.
+    if(current != null && position == current.id) {
+      Song playing = HomeFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+      if(playing != null) {
+        // Third read of nowPlaying. The toggled value comes from this read but is stored on the
+        // earlier one.
+        Song latest = HomeFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+        Integer integer = null;
+        if(latest != null) {
+          int favourite = latest.favourite;
+          int i = -1;
+          // Examples: 1 becomes -1, -1 becomes 1, and 0 stays 0. Integer.MIN_VALUE negates to
+          // itself.
+          int negated = i * ((new Integer(favourite)).intValue());
+          integer = new Integer(negated);
+        }
+        // Thrown only if this read is null while the earlier one was not.
+        if(integer == null) {
+          Intrinsics.throwNpe();
+          throw null;
+        }
+        playing.favourite = integer;
+      }
+      Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + HomeFragment.viewModel(this.$holder
+              .this$0).nowPlaying.d());
+    }
+    return Unit.INSTANCE;
+  }
+}

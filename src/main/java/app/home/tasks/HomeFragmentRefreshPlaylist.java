@@ -1,0 +1,91 @@
+package app.home.tasks;
+
+import android.util.Log;
+
+import app.home.data.converters.IdListParser;
+import app.home.data.entities.Song;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.projects.musicplayer.fragments.HomeFragment$refreshDatabases$4", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+public final class HomeFragmentRefreshPlaylist extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>,
+        Object> {
+  public final HomeFragment   $holder;
+  public final int            $position;
+  public final Ref.ObjectRef  $playlistRef;
+  public final Song           $song;
+  public CoroutineScope       p$0;
+
+  public HomeFragmentRefreshPlaylist(HomeFragment holder, Ref.ObjectRef playlistRef, Song song, int position,
+                                     Continuation completion) {
+    super(2, completion);
+    this.$holder = holder;
+    this.$playlistRef = playlistRef;
+    this.$song = song;
+    this.$position = position;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkParameterIsNotNull(completion, "completion");
+    HomeFragmentRefreshPlaylist copy = new HomeFragmentRefreshPlaylist(this.$holder, this
+            .$playlistRef, this.$song, this.$position, completion);
+    copy.p$0 = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) copy;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    return ((HomeFragmentRefreshPlaylist) (Object) create(p1, (Continuation<?>) p2))
+            .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    f.c.a.a.a.Y(($result));
+    IdListParser instance = IdListParser.instance;
+    String s = (String) this.$playlistRef.element;
+    // The ref is read when the body runs. A null parse result is logged as "Empty Playlist" and
+    // nothing is saved.
+    List<Integer> ids = IdListParser.parse(s);
+    if(ids == null) {
+      Log.e("Refresh", "Empty Playlist");
+    }
+    else {
+      // The list is changed in place, so it must allow removal. An unmodifiable list throws on
+      // remove.
+      List remaining = TypeIntrinsics.asMutableList(ids);
+      int id = this.$song.id;
+      // Boxing the id selects remove(Object), which matches by value; a bare int would remove by
+      // index. Only the first match is removed: ids [3, 7, 3] with song id 3 become [7, 3].
+      if(remaining.remove((new Integer(id)))) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(this.$song.title);
+        stringBuilder.append(" found in ");
+        stringBuilder.append(this.$position);
+        Log.i("Refresh", stringBuilder.toString());
+        // The playlist is saved only when an id was actually removed. A miss is logged and nothing
+        // else happens.
+        HomeFragment.playlists(this.$holder).updatePlaylist(this.$position, remaining);
+      }
+      else {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(this.$song.title);
+        stringBuilder.append(" not found in ");
+        stringBuilder.append(this.$position);
+        Log.i("Refresh", stringBuilder.toString());
+      }
+    }
+    return Unit.INSTANCE;
+  }
+}

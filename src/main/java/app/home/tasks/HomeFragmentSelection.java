@@ -1,0 +1,45 @@
+package app.home.tasks;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.projects.musicplayer.fragments.HomeFragment$onViewCreated$2$2", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+public final class HomeFragmentSelection extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>,
+        Object> {
+  public final HomeFragmentHolder $holder;
+  public final int                $position;
+  public CoroutineScope           p$0;
+
+  public HomeFragmentSelection(HomeFragmentHolder holder, int position, Continuation completion) {
+    super(2, completion);
+    $holder = holder;
+    $position = position;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkParameterIsNotNull(completion, "completion");
+    HomeFragmentSelection copy = new HomeFragmentSelection($holder, $position, completion);
+    copy.p$0 = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) copy;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    // The body never suspends, so invoke always completes in one call with Unit.
+    return ((HomeFragmentSelection) (Object) create(p1, (Continuation<?>) p2))
+            .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    f.c.a.a.a.Y($result);
+    HomeFragment.allSongsViewModel($holder.this$0).select($position);
+    return Unit.INSTANCE;
+  }
+}

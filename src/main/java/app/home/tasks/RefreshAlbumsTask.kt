@@ -1,0 +1,11 @@
+package app.home.tasks
+
+import kotlin.jvm.internal.Ref
+
+internal suspend fun RefreshAlbumsTask(
+    `this$0`: HomeFragment,
+    albumsRef: Ref.ObjectRef<List<*>?>
+) {
+    // Albums come from the library database, not the songs database the other tasks query.
+    albumsRef.element = HomeFragment.libraryDatabase(`this$0`).repository.dao.getAllAlbums()
+}

@@ -1,0 +1,12 @@
+package app.home.tasks
+
+import com.projects.musicplayer.database.allSongs.SongEntity
+import kotlin.jvm.internal.Ref
+
+internal suspend fun RefreshSongsTask(
+    `this$0`: HomeFragment,
+    songsRef: Ref.ObjectRef<MutableList<SongEntity>?>
+) {
+    // The caller receives the full song list through the ref, typed as a mutable list.
+    songsRef.element = HomeFragment.database(`this$0`).repository.dao.getAllSongs() as MutableList<SongEntity>
+}

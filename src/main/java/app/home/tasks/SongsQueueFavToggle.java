@@ -1,0 +1,75 @@
+package app.home.tasks;
+
+import android.util.Log;
+
+import app.home.data.entities.Song;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.projects.musicplayer.fragments.SongsQueueFragment$onViewCreated$5$1", f = "SongsQueueFragment.kt", l = {}, m = "invokeSuspend")
+public final class SongsQueueFavToggle extends SuspendLambda implements Function2<CoroutineScope,
+        Continuation<? super Unit>, Object> {
+  public final SongsQueueHolder  $holder;
+  public final int               $position;
+  public CoroutineScope          p$0;
+
+  public SongsQueueFavToggle(SongsQueueHolder holder, int position, Continuation completion) {
+    super(2, completion);
+    this.$holder = holder;
+    this.$position = position;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkParameterIsNotNull(completion, "completion");
+    SongsQueueFavToggle copy = new SongsQueueFavToggle(this.$holder, this.$position, completion);
+    copy.p$0 = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) copy;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    return ((SongsQueueFavToggle) (Object) create(p1, (Continuation<?>) p2))
+            .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    f.c.a.a.a.Y(($result));
+    int position = this.$position;
+    Song current = SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+    // If nothing is playing or the id differs, nothing is changed and nothing is logged.
+    if(current != null && position == current.id) {
+      Song playing = SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+      if(playing != null) {
+        // nowPlaying is read three times. The new value is computed from the third read and
+        // written onto the second.
+        Song latest = SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+        Integer integer = null;
+        if(latest != null) {
+          int favourite = latest.favourite;
+          int i = -1;
+          // Multiplying by -1 toggles the sign: 1 becomes -1, -1 becomes 1, and 0 stays 0.
+          // Integer.MIN_VALUE overflows back to itself.
+          int negated = i * ((new Integer(favourite)).intValue());
+          integer = new Integer(negated);
+        }
+        // Reached only when the third read gives null but the second did not.
+        if(integer == null) {
+          Intrinsics.throwNpe();
+          throw null;
+        }
+        playing.favourite = integer;
+      }
+      Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + SongsQueueFragment.viewModel(this.$holder
+              .this$0).nowPlaying.d());
+    }
+    return Unit.INSTANCE;
+  }
+}

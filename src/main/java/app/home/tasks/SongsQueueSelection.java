@@ -1,0 +1,57 @@
+package app.home.tasks;
+
+import app.home.viewmodels.songs.AllSongsViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.projects.musicplayer.fragments.SongsQueueFragment$onViewCreated$5$2", f = "SongsQueueFragment.kt", l = {}, m = "invokeSuspend")
+public final class SongsQueueSelection extends SuspendLambda implements Function2<CoroutineScope,
+        Continuation<? super Unit>, Object> {
+  public final SongsQueueHolder  $holder;
+  public final int               $position;
+  public CoroutineScope          p$0;
+
+  public SongsQueueSelection(SongsQueueHolder holder, int position, Continuation completion) {
+    super(2, completion);
+    this.$holder = holder;
+    this.$position = position;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkParameterIsNotNull(completion, "completion");
+    SongsQueueSelection copy = new SongsQueueSelection(this.$holder, this.$position, completion);
+    copy.p$0 = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) copy;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    // The body has no suspension points, so one invoke runs it to the end and returns Unit.
+    return ((SongsQueueSelection) (Object) create(p1, (Continuation<?>) p2))
+            .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    f.c.a.a.a.Y(($result));
+    AllSongsViewModel allSongsViewModel = this.$holder.this$0.mAllSongsViewModel;
+    int position = this.$position;
+    // A null reference means mAllSongsViewModel was never assigned. This throws an error naming
+    // the property rather than silently selecting nothing.
+    if(allSongsViewModel != null) {
+      allSongsViewModel.select(position);
+    }
+    else {
+      Intrinsics.throwUninitializedPropertyAccessException("mAllSongsViewModel");
+      throw null;
+    }
+    return Unit.INSTANCE;
+  }
+}

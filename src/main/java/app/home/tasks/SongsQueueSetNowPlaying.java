@@ -1,0 +1,47 @@
+package app.home.tasks;
+
+import app.home.data.entities.Song;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.projects.musicplayer.fragments.SongsQueueFragment$onViewCreated$6$1", f = "SongsQueueFragment.kt", l = {}, m = "invokeSuspend")
+public final class SongsQueueSetNowPlaying extends SuspendLambda implements Function2<CoroutineScope,
+        Continuation<? super Unit>, Object> {
+  public final SongsQueueItemHolder  $holder;
+  public final Song                  $song;
+  public CoroutineScope              p$0;
+
+  public SongsQueueSetNowPlaying(SongsQueueItemHolder holder, Song song, Continuation completion) {
+    super(2, completion);
+    this.$holder = holder;
+    this.$song = song;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkParameterIsNotNull(completion, "completion");
+    SongsQueueSetNowPlaying copy = new SongsQueueSetNowPlaying(this.$holder, this.$song, completion);
+    copy.p$0 = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) copy;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    return ((SongsQueueSetNowPlaying) (Object) create(p1, (Continuation<?>) p2))
+            .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    f.c.a.a.a.Y(($result));
+    // $song is passed without a null check, so a null song reaches nowPlaying unchanged.
+    SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.j(this.$song);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,52 @@
+package com.projects.musicplayer.activity
+
+import android.media.MediaPlayer
+import android.util.Log
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+class SongCompletionListener(private val activity: MainActivity) : MediaPlayer.OnCompletionListener {
+
+    override fun onCompletion(mp: MediaPlayer) {
+        Log.i("COMPLETE", "${mp.isPlaying}")
+        val currSong = MainActivity.getViewModel(activity).currentSong.value
+        val playlist = MainActivity.getViewModel(activity).currentPlaylist.value
+        // indexOf returns -1 when the song is absent, so currSongPos + 1 then picks index 0.
+        val currSongPos = playlist?.indexOf(currSong)
+        // Index of the last song, e.g. 4 for a five-song playlist, or -1 when it is empty.
+        val playlistPos = playlist?.size?.minus(1)
+        val repeatState = MainActivity.getViewModel(activity).repeatState.value
+
+        Log.i("NEXTPREV", "$currSong")
+        Log.i("NEXTPREV", "$currSongPos")
+        Log.i("NEXTPREV", "$playlistPos")
+
+        // playlist is non-null whenever currSongPos is, which the !! below rely on.
+        if (currSongPos != null && repeatState != null) {
+            when (repeatState) {
+                // play the next song; after the last one, go back to the first and stop playing
+                0 -> if (currSongPos == playlistPos) {
+                    // runBlocking finishes the switch to the first song before the launched job
+                    // turns playback off.
+                    runBlocking {
+                        MainActivity.getViewModel(activity).currentSong.j(playlist!![0])
+                    }
+                    activity.coroutineScope.launch {
+                        MainActivity.getViewModel(activity).isPlaying.j(false)
+                    }
+                } else MainActivity.getViewModel(activity).currentSong.j(playlist!![currSongPos + 1])
+                // repeat the current song
+                2 -> MainActivity.getViewModel(activity).currentSong.j(playlist!![currSongPos])
+                // repeat the whole playlist
+                1 -> {
+                    MainActivity.getViewModel(activity).currentSong.j(if (currSongPos == playlistPos) playlist!![0] else playlist!![currSongPos + 1])
+                }
+                else -> Log.e("NEXTPREV", "repeatState invalid")
+            }
+        } else {
+            Log.e("NEXTPREV", "currSongPosition or repeatState is null")
+        }
+
+    }
+
+}
