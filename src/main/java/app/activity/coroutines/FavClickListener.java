@@ -6,8 +6,8 @@ import android.widget.ToggleButton;
 
 import com.projects.musicplayer.activity.MainActivity;
 
-import app.music.player.data.entity.SongItem;
-import app.music.player.viewmodel.songs.SongViewModel;
+import app.home.data.entities.Song;
+import app.home.viewmodels.songs.AllSongsViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Flips the favorite flag of the now-playing song in memory, then persists it through
- * SongViewModel. The two steps are handed off in that order.
+ * AllSongsViewModel. The two steps are handed off in that order.
  */
 public final class FavClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -36,8 +36,13 @@ public final class FavClickListener implements View.OnClickListener {
             Log.i("PLAYINGFAV", message.toString());
             // ToggleFavorite is dispatched first, then SaveFavorite on the activity's
             // coroutineScope.
-            f.c.a.a.a.P(null, new ToggleFavorite(null), 1, null);
-            f.c.a.a.a.D(this.activity.coroutineScope, null, null, new SaveFavorite(null), 3, null);
+            // runBlocking declares InterruptedException
+            try {
+                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ToggleFavorite(null));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            kotlinx.coroutines.BuildersKt.launch(this.activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveFavorite(null));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("btnFav");
@@ -59,28 +64,28 @@ public final class FavClickListener implements View.OnClickListener {
         @Override
         public final Object invoke(CoroutineScope value, Continuation<? super Integer> completion) {
             Intrinsics.checkParameterIsNotNull(completion, "completion");
-            return ((ToggleFavorite) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+            return ((ToggleFavorite) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            f.c.a.a.a.Y(result);
-            SongItem songItem = (SongItem) MainActivity.getPlayerViewModel(FavClickListener.this.activity).nowPlaying.d();
+            kotlin.ResultKt.throwOnFailure(result);
+            Song songItem = (Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
             // Does nothing if no song is playing. Only the shared SongItem instance held by
             // nowPlaying is changed.
             if (songItem != null) {
-                SongItem songItem2 = (SongItem) MainActivity.getPlayerViewModel(FavClickListener.this.activity).nowPlaying.d();
+                Song songItem2 = (Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
                 // Multiplying by -1 flips the sign, so 1 becomes -1 and -1 becomes 1. A value of 0
                 // stays 0.
-                Integer favorite = songItem2 != null ? Integer.valueOf(songItem2.favorite * -1) : null;
+                Integer favorite = songItem2 != null ? Integer.valueOf(songItem2.favourite * -1) : null;
                 if (favorite == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                songItem.favorite = favorite;
+                songItem.favourite = favorite;
             }
             // Logs the now-playing item after the flip. The value returned is Log.i's int result.
-            return Log.i("PLAYINGFAV", "Value of nowPlaying is fav from clickListener= " + ((SongItem) MainActivity.getPlayerViewModel(FavClickListener.this.activity).nowPlaying.d()));
+            return Log.i("PLAYINGFAV", "Value of nowPlaying is fav from clickListener= " + ((Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue()));
         }
 
         public ToggleFavorite(Continuation continuation) {
@@ -103,19 +108,19 @@ public final class FavClickListener implements View.OnClickListener {
         @Override
         public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
             Intrinsics.checkParameterIsNotNull(completion, "completion");
-            return ((SaveFavorite) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+            return ((SaveFavorite) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            f.c.a.a.a.Y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // Only the song id is passed on. Throws NullPointerException if nowPlaying is empty
             // when this runs.
-            SongViewModel songViewModel = MainActivity.getSongViewModel(FavClickListener.this.activity);
-            SongItem songItem = (SongItem) MainActivity.getPlayerViewModel(FavClickListener.this.activity).nowPlaying.d();
+            AllSongsViewModel songViewModel = MainActivity.songDatabase(FavClickListener.this.activity);
+            Song songItem = (Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
             Integer songId = songItem != null ? Integer.valueOf(songItem.id) : null;
             if (songId != null) {
-                songViewModel.updateFavorite(songId);
+                songViewModel.select(songId);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwNpe();

@@ -7,7 +7,7 @@ import com.projects.musicplayer.activity.MainActivity;
 
 import java.util.List;
 
-import app.music.player.data.entity.SongItem;
+import app.home.data.entities.Song;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -30,19 +30,19 @@ public final class NextSongClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Log.i("NEXTPREV", String.valueOf(MainActivity.getPlayerViewModel(this.activity).nowPlaying.d()));
-        SongItem songItem = (SongItem) MainActivity.getPlayerViewModel(this.activity).nowPlaying.d();
+        Log.i("NEXTPREV", String.valueOf(MainActivity.getViewModel(this.activity).nowPlaying.getValue()));
+        Song songItem = (Song) MainActivity.getViewModel(this.activity).nowPlaying.getValue();
         // The queue is held in a Ref so PlayFirstSong reads the list captured at click time, not
         // whatever songQueue holds later.
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
-        List songs = MainActivity.getPlayerViewModel(this.activity).songQueue.d();
+        List songs = MainActivity.getViewModel(this.activity).songs.getValue();
         objectRef.element = songs;
         // Null whenever the queue is null. The check below then logs and returns without touching
         // nowPlaying.
-        Integer currentPosition = songs != null ? Integer.valueOf(m.g.b.a(songs, songItem)) : null;
+        Integer currentPosition = songs != null ? Integer.valueOf(songs.indexOf(songItem)) : null;
         List list = (List) objectRef.element;
         Integer lastPosition = list != null ? Integer.valueOf(list.size() - 1) : null;
-        Integer repeatState = MainActivity.getPlayerViewModel(this.activity).repeatState.d();
+        Integer repeatState = MainActivity.getViewModel(this.activity).repeatState.getValue();
         Log.i("NEXTPREV", String.valueOf(songItem));
         Log.i("NEXTPREV", String.valueOf(currentPosition));
         Log.i("NEXTPREV", String.valueOf(lastPosition));
@@ -58,19 +58,24 @@ public final class NextSongClickListener implements View.OnClickListener {
                 // At the end of the queue with no repeat, the first song is posted between setting
                 // isLoading true and false. The last step goes through the activity's
                 // coroutineScope.
-                f.c.a.a.a.P(null, new SetLoadingTrue(null), 1, null);
-                f.c.a.a.a.P(null, new PlayFirstSong(objectRef, null), 1, null);
-                f.c.a.a.a.D(this.activity.coroutineScope, null, null, new SetLoadingFalse(null), 3, null);
+                // runBlocking declares InterruptedException
+                try {
+                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new SetLoadingTrue(null));
+                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new PlayFirstSong(objectRef, null));
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                kotlinx.coroutines.BuildersKt.launch(this.activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetLoadingFalse(null));
                 return;
             }
-            ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(currentPosition.intValue() + 1));
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue() + 1));
         } else if (repeatState.intValue() == 2) {
-            ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(currentPosition.intValue()));
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue()));
         } else if (repeatState.intValue() == 1) {
             if (Intrinsics.areEqual(currentPosition, lastPosition)) {
-                ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(0));
+                ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(0));
             } else {
-                ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(currentPosition.intValue() + 1));
+                ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue() + 1));
             }
         } else {
             Log.e("NEXTPREV", "repeatState invalid");
@@ -95,13 +100,13 @@ public final class NextSongClickListener implements View.OnClickListener {
         @Override
         public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
             Intrinsics.checkParameterIsNotNull(completion, "completion");
-            return ((SetLoadingTrue) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+            return ((SetLoadingTrue) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            f.c.a.a.a.Y(result);
-            MainActivity.getPlayerViewModel(NextSongClickListener.this.activity).isLoading.j(Boolean.TRUE);
+            kotlin.ResultKt.throwOnFailure(result);
+            MainActivity.getViewModel(NextSongClickListener.this.activity).isLoading.postValue(Boolean.TRUE);
             return Unit.INSTANCE;
         }
 
@@ -135,13 +140,13 @@ public final class NextSongClickListener implements View.OnClickListener {
         @Override
         public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
             Intrinsics.checkParameterIsNotNull(completion, "completion");
-            return ((PlayFirstSong) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+            return ((PlayFirstSong) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            f.c.a.a.a.Y(result);
-            ((l.n.q) MainActivity.getPlayerViewModel(NextSongClickListener.this.activity).nowPlaying).j(((List) this.$songs.element).get(0));
+            kotlin.ResultKt.throwOnFailure(result);
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(NextSongClickListener.this.activity).nowPlaying).postValue(((List) this.$songs.element).get(0));
             return Unit.INSTANCE;
         }
     }
@@ -164,13 +169,13 @@ public final class NextSongClickListener implements View.OnClickListener {
         @Override
         public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
             Intrinsics.checkParameterIsNotNull(completion, "completion");
-            return ((SetLoadingFalse) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+            return ((SetLoadingFalse) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            f.c.a.a.a.Y(result);
-            MainActivity.getPlayerViewModel(NextSongClickListener.this.activity).isLoading.j(Boolean.FALSE);
+            kotlin.ResultKt.throwOnFailure(result);
+            MainActivity.getViewModel(NextSongClickListener.this.activity).isLoading.postValue(Boolean.FALSE);
             return Unit.INSTANCE;
         }
 

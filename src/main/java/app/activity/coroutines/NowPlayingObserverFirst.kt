@@ -1,6 +1,6 @@
 package app.activity.coroutines
 
-import app.data.model.SongItem
+import app.home.data.entities.Song as SongItem
 import com.projects.musicplayer.activity.MainActivity
 
 /**

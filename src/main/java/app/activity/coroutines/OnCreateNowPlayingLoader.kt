@@ -4,6 +4,6 @@ import com.projects.musicplayer.activity.MainActivity
 
 suspend fun onCreateNowPlaying(mainActivity: MainActivity) {
     // Requires a current song: the !! throws if nowPlayingSong is still null.
-    mainActivity.updateNowPlayingArt(MainActivity.mediaControlViewModel(mainActivity).nowPlayingSong.value!!)
-    mainActivity.updateNowPlaying(MainActivity.mediaControlViewModel(mainActivity).nowPlayingSong.value!!)
+    mainActivity.updateNowPlayingArt(MainActivity.getViewModel(mainActivity).nowPlaying.value!!)
+    mainActivity.updateNowPlaying(MainActivity.getViewModel(mainActivity).nowPlaying.value!!)
 }

@@ -7,7 +7,7 @@ import com.projects.musicplayer.activity.MainActivity;
 
 import java.util.List;
 
-import app.music.player.data.entity.SongItem;
+import app.home.data.entities.Song;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -30,15 +30,15 @@ public final class PrevSongClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Log.i("NEXTPREV", String.valueOf(MainActivity.getPlayerViewModel(this.activity).nowPlaying.d()));
-        SongItem songItem = (SongItem) MainActivity.getPlayerViewModel(this.activity).nowPlaying.d();
+        Log.i("NEXTPREV", String.valueOf(MainActivity.getViewModel(this.activity).nowPlaying.getValue()));
+        Song songItem = (Song) MainActivity.getViewModel(this.activity).nowPlaying.getValue();
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
-        List songs = MainActivity.getPlayerViewModel(this.activity).songQueue.d();
+        List songs = MainActivity.getViewModel(this.activity).songs.getValue();
         objectRef.element = songs;
-        Integer currentPosition = songs != null ? Integer.valueOf(m.g.b.a(songs, songItem)) : null;
+        Integer currentPosition = songs != null ? Integer.valueOf(songs.indexOf(songItem)) : null;
         List list = (List) objectRef.element;
         Integer lastPosition = list != null ? Integer.valueOf(list.size() - 1) : null;
-        Integer repeatState = MainActivity.getPlayerViewModel(this.activity).repeatState.d();
+        Integer repeatState = MainActivity.getViewModel(this.activity).repeatState.getValue();
         Log.i("NEXTPREV", String.valueOf(songItem));
         Log.i("NEXTPREV", String.valueOf(currentPosition));
         Log.i("NEXTPREV", String.valueOf(lastPosition));
@@ -49,25 +49,30 @@ public final class PrevSongClickListener implements View.OnClickListener {
             // With no repeat, pressing previous on the first song replays index 0. Unlike the next
             // button, the loading flag is not set.
             if (currentPosition.intValue() == 0) {
-                f.c.a.a.a.P(null, new PlayFirstSong(objectRef, null), 1, null);
+                // runBlocking declares InterruptedException
+                try {
+                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new PlayFirstSong(objectRef, null));
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
                 return;
             }
-            ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(currentPosition.intValue() - 1));
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue() - 1));
         } else if (repeatState.intValue() == 2) {
-            ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(currentPosition.intValue()));
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue()));
         } else if (repeatState.intValue() == 1) {
             // With repeat all, going back from the first song wraps to the last index.
             if (currentPosition.intValue() == 0) {
-                l.n.q nowPlaying = (l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying;
+                androidx.lifecycle.MutableLiveData nowPlaying = (androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying;
                 if (lastPosition == null) {
                     // Unreachable in practice, since lastPosition is non-null whenever
                     // currentPosition passed the null check above.
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                nowPlaying.j(((List) objectRef.element).get(lastPosition.intValue()));
+                nowPlaying.postValue(((List) objectRef.element).get(lastPosition.intValue()));
             } else {
-                ((l.n.q) MainActivity.getPlayerViewModel(this.activity).nowPlaying).j(((List) objectRef.element).get(currentPosition.intValue() - 1));
+                ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue() - 1));
             }
         } else {
             Log.e("NEXTPREV", "repeatState invalid");
@@ -98,13 +103,13 @@ public final class PrevSongClickListener implements View.OnClickListener {
         @Override
         public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
             Intrinsics.checkParameterIsNotNull(completion, "completion");
-            return ((PlayFirstSong) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+            return ((PlayFirstSong) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            f.c.a.a.a.Y(result);
-            ((l.n.q) MainActivity.getPlayerViewModel(PrevSongClickListener.this.activity).nowPlaying).j(((List) this.$songs.element).get(0));
+            kotlin.ResultKt.throwOnFailure(result);
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(PrevSongClickListener.this.activity).nowPlaying).postValue(((List) this.$songs.element).get(0));
             return Unit.INSTANCE;
         }
     }

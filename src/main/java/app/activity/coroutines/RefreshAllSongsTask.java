@@ -29,11 +29,11 @@ public final class RefreshAllSongsTask extends SuspendLambda implements Function
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		f.c.a.a.a.Y(unit);
-		MainActivity.getViewModel(activity).playlistName.j("All Songs");
-		MainActivity.getViewModel(activity).songList.j((List) songsRef.element);
-		MainActivity.getViewModel(activity).currentSong.j(
-				m.g.b.c((List) songsRef.element, m.k.c.b_3));
+		kotlin.ResultKt.throwOnFailure(unit);
+		MainActivity.getViewModel(activity).songLocation.postValue("All Songs");
+		MainActivity.getViewModel(activity).songs.postValue((List) songsRef.element);
+		MainActivity.getViewModel(activity).songsTitleSort.postValue(
+				kotlin.collections.CollectionsKt.sortedWith((List) songsRef.element, app.home.data.entities.Song.TITLE_ORDER));
 		return unit;
 	}
 
@@ -45,16 +45,16 @@ public final class RefreshAllSongsTask extends SuspendLambda implements Function
 		return (Continuation<Unit>) (Continuation) refreshAllSongsTask;
 	}
 
-	// The steps run in a fixed order: name, then list, then currentSong. currentSong is derived
-	// from the same songsRef list through m.g.b.c, so all three reflect one list.
+	// The steps run in a fixed order: name, then list, then songsTitleSort. songsTitleSort is
+	// derived from the same songsRef list through sortedWith, so all three reflect one list.
 	@Override
 	public final Object invokeSuspend(Object result) {
-		f.c.a.a.a.Y(result);
-		MainActivity.getViewModel(activity).playlistName.j("All Songs");
+		kotlin.ResultKt.throwOnFailure(result);
+		MainActivity.getViewModel(activity).songLocation.postValue("All Songs");
 		// songsRef must hold a List when this runs, or the cast throws ClassCastException.
-		MainActivity.getViewModel(activity).songList.j((List) songsRef.element);
-		MainActivity.getViewModel(activity).currentSong.j(
-				m.g.b.c((List) songsRef.element, m.k.c.b_3));
+		MainActivity.getViewModel(activity).songs.postValue((List) songsRef.element);
+		MainActivity.getViewModel(activity).songsTitleSort.postValue(
+				kotlin.collections.CollectionsKt.sortedWith((List) songsRef.element, app.home.data.entities.Song.TITLE_ORDER));
 		return Unit.INSTANCE;
 	}
 

@@ -9,5 +9,5 @@ suspend fun refreshName(
     position: Int
 ) {
     // Position is passed through unchanged; result.element becomes the returned name.
-    result.element = MainActivity.playlistDatabase(mainActivity).getPlaylistName(position)
+    result.element = MainActivity.playlistDatabase(mainActivity).getString(position)
 }

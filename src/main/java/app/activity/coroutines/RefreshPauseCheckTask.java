@@ -40,14 +40,14 @@ public final class RefreshPauseCheckTask extends SuspendLambda implements Functi
 	// Object.
 	@Override
 	public final Object invokeSuspend(Object result) {
-		f.c.a.a.a.Y(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		Object resultValue;
 		// areEqual against false treats a null isPlaying as not paused, so null takes the else
 		// branch.
-		if (Intrinsics.areEqual(MainActivity.getViewModel(activity).isPlaying.d(), false)) {
+		if (Intrinsics.areEqual(MainActivity.getViewModel(activity).isPlaying.getValue(), false)) {
 			Log.i("Refresh", "song was paused already");
 			// This is set only on the paused branch and is never cleared here.
-			MainActivity.getViewModel(activity).pausedOnRefresh.j(true);
+			MainActivity.getViewModel(activity).isPaused.postValue(true);
 			resultValue = Unit.INSTANCE;
 		} else {
 			int logResult = Log.i("Refresh", "song was played already");

@@ -6,8 +6,8 @@ import com.projects.musicplayer.activity.MainActivity;
 
 import java.util.List;
 
-import app.musicplayer.core.data.converter.IdListParser;
-import app.musicplayer.core.data.entity.SongItem;
+import app.home.data.converters.IdListParser;
+import app.home.data.entities.Song;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RefreshRemoveSongTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final MainActivity activity;
 	public final Ref.ObjectRef songsRef;
-	public final SongItem songItem;
+	public final Song songItem;
 	public final int position;
 	public CoroutineScope scope;
 
@@ -51,7 +51,7 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		f.c.a.a.a.Y(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		IdListParser parser = IdListParser.INSTANCE;
 		List<Integer> ids = IdListParser.parse((String) songsRef.element);
 		// If the string does not parse to a list, nothing is removed and the playlist is left
@@ -65,16 +65,16 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 			// treat the id as an index. Only the first match goes, so duplicate ids stay.
 			if (mutableIds.remove(new Integer(songId))) {
 				StringBuilder sb = new StringBuilder();
-				sb.append(songItem.name);
+				sb.append(songItem.title);
 				String str = " found in ";
 				sb.append(str);
 				sb.append(position);
 				Log.i("Refresh", sb.toString());
 				// The playlist is written back only when an id was actually removed.
-				MainActivity.getPlaylistViewModel(activity).updatePlaylist(position, mutableIds);
+				MainActivity.playlistDatabase(activity).updatePlaylist(position, mutableIds);
 			} else {
 				StringBuilder sb = new StringBuilder();
-				sb.append(songItem.name);
+				sb.append(songItem.title);
 				String str = " not found in ";
 				sb.append(str);
 				sb.append(position);
@@ -86,7 +86,7 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 
 	public RefreshRemoveSongTask(MainActivity activity,
 						  Ref.ObjectRef songsRef,
-						  SongItem songItem,
+						  Song songItem,
 						  int position,
 						  Continuation completion) {
 		super(2, completion);

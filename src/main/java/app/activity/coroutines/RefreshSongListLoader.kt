@@ -1,7 +1,7 @@
 package app.activity.coroutines
 
 import com.projects.musicplayer.activity.MainActivity
-import com.projects.musicplayer.database.allSongs.SongEntity
+import app.home.data.entities.Song as SongEntity
 import kotlin.jvm.internal.Ref
 
 suspend fun refreshSongList(
@@ -9,5 +9,5 @@ suspend fun refreshSongList(
     result: Ref.ObjectRef<List<SongEntity?>?>
 ) {
     // This runs the same query as refreshSongs, typed as a read-only list with nullable elements.
-    result.element = MainActivity.songDatabase(mainActivity).repository.songDao.getAllSongs()
+    result.element = MainActivity.songDatabase(mainActivity).repository.dao.getAllSongs()
 }

@@ -1,7 +1,7 @@
 package app.activity.coroutines
 
 import com.projects.musicplayer.activity.MainActivity
-import com.projects.musicplayer.database.allSongs.SongEntity
+import app.home.data.entities.Song as SongEntity
 import kotlin.jvm.internal.Ref
 
 suspend fun refreshSongs(
@@ -10,6 +10,6 @@ suspend fun refreshSongs(
 ) {
     // The list goes back through result.element, which callers read after this returns. The cast
     // gives them a mutable type.
-    result.element = MainActivity.songDatabase(mainActivity).repository.songDao
+    result.element = MainActivity.songDatabase(mainActivity).repository.dao
         .getAllSongs() as MutableList<SongEntity>
 }

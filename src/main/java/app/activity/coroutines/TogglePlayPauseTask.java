@@ -23,18 +23,18 @@ public final class TogglePlayPauseTask extends SuspendLambda implements Function
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		f.c.a.a.a.Y(unit);
+		kotlin.ResultKt.throwOnFailure(unit);
 		// The read and the write are separate steps. Another writer running between them would
 		// have its change overwritten by the inverted old value.
-		l.n.q<Boolean> isPlaying = MainActivity.getViewModel(activity).isPlaying;
-		Boolean current = MainActivity.getViewModel(activity).isPlaying.d();
+		androidx.lifecycle.MutableLiveData<Boolean> isPlaying = MainActivity.getViewModel(activity).isPlaying;
+		Boolean current = MainActivity.getViewModel(activity).isPlaying.getValue();
 		// The toggle needs a known value. A null value throws NullPointerException instead of
 		// guessing a state.
 		if (current == null) {
 			Intrinsics.throwNpe();
 			throw null;
 		}
-		isPlaying.j(!current.booleanValue());
+		isPlaying.postValue(!current.booleanValue());
 		return unit;
 	}
 
@@ -48,14 +48,14 @@ public final class TogglePlayPauseTask extends SuspendLambda implements Function
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		f.c.a.a.a.Y(result);
-		l.n.q<Boolean> isPlaying = MainActivity.getViewModel(activity).isPlaying;
-		Boolean current = MainActivity.getViewModel(activity).isPlaying.d();
+		kotlin.ResultKt.throwOnFailure(result);
+		androidx.lifecycle.MutableLiveData<Boolean> isPlaying = MainActivity.getViewModel(activity).isPlaying;
+		Boolean current = MainActivity.getViewModel(activity).isPlaying.getValue();
 		if (current == null) {
 			Intrinsics.throwNpe();
 			throw null;
 		}
-		isPlaying.j(!current.booleanValue());
+		isPlaying.postValue(!current.booleanValue());
 		return Unit.INSTANCE;
 	}
 

@@ -24,8 +24,8 @@ public final class TrackNextPlayingOff extends SuspendLambda implements Function
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		f.c.a.a.a.Y(unit);
-		MainActivity.getViewModel(activity).isPlaying.j(false);
+		kotlin.ResultKt.throwOnFailure(unit);
+		MainActivity.getViewModel(activity).isPlaying.postValue(false);
 		return unit;
 	}
 
@@ -40,8 +40,8 @@ public final class TrackNextPlayingOff extends SuspendLambda implements Function
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		f.c.a.a.a.Y(result);
-		MainActivity.getViewModel(activity).isPlaying.j(false);
+		kotlin.ResultKt.throwOnFailure(result);
+		MainActivity.getViewModel(activity).isPlaying.postValue(false);
 		return Unit.INSTANCE;
 	}
 

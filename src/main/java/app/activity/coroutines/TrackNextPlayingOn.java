@@ -26,8 +26,8 @@ public final class TrackNextPlayingOn extends SuspendLambda implements Function2
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		f.c.a.a.a.Y(unit);
-		MainActivity.getViewModel(activity).isPlaying.j(true);
+		kotlin.ResultKt.throwOnFailure(unit);
+		MainActivity.getViewModel(activity).isPlaying.postValue(true);
 		return unit;
 	}
 
@@ -44,8 +44,8 @@ public final class TrackNextPlayingOn extends SuspendLambda implements Function2
 	// true.
 	@Override
 	public final Object invokeSuspend(Object result) {
-		f.c.a.a.a.Y(result);
-		MainActivity.getViewModel(activity).isPlaying.j(true);
+		kotlin.ResultKt.throwOnFailure(result);
+		MainActivity.getViewModel(activity).isPlaying.postValue(true);
 		return Unit.INSTANCE;
 	}
 

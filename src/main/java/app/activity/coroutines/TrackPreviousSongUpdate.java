@@ -28,8 +28,8 @@ public final class TrackPreviousSongUpdate extends SuspendLambda implements Func
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		f.c.a.a.a.Y(unit);
-		((l.n.q) MainActivity.getViewModel(activity).currentSong).j(((List) songsRef.element).get(0));
+		kotlin.ResultKt.throwOnFailure(unit);
+		((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
 		return unit;
 	}
 
@@ -45,8 +45,8 @@ public final class TrackPreviousSongUpdate extends SuspendLambda implements Func
 	// non-List element throws ClassCastException.
 	@Override
 	public final Object invokeSuspend(Object result) {
-		f.c.a.a.a.Y(result);
-		((l.n.q) MainActivity.getViewModel(activity).currentSong).j(((List) songsRef.element).get(0));
+		kotlin.ResultKt.throwOnFailure(result);
+		((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
 		return Unit.INSTANCE;
 	}
 

@@ -31,12 +31,12 @@ public final class AllSongsSelectTask extends kotlin.coroutines.jvm.internal.Sus
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final java.lang.Object invokeSuspend(java.lang.Object p1) {
         kotlin.ResultKt.throwOnFailure(p1);
-        com.projects.musicplayer.viewModels.allSongs.AllSongsViewModel mAllSongsViewModel = this.this$0.this$0.mAllSongsViewModel;
+        app.home.viewmodels.songs.AllSongsViewModel mAllSongsViewModel = this.this$0.this$0.mAllSongsViewModel;
         // mAllSongsViewModel is lateinit. If it was never assigned, this throws
         // UninitializedPropertyAccessException and no position is selected.
         if (mAllSongsViewModel != null) {
             // $position is passed on unchanged, with no range check here.
-            mAllSongsViewModel.selectPosition(this.$position);
+            mAllSongsViewModel.select(this.$position);
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAllSongsViewModel");

@@ -1,5 +1,6 @@
 package app.home.tasks;
 
+import com.projects.musicplayer.fragments.FavFragment;
 import android.util.Log;
 
 import app.home.data.entities.Song;
@@ -38,23 +39,23 @@ public final class FavFragmentFavToggle extends SuspendLambda implements Functio
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     return ((FavFragmentFavToggle) (Object) create(p1, (Continuation<?>) p2))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    f.c.a.a.a.Y(($result));
+    kotlin.ResultKt.throwOnFailure(($result));
     int position = this.$position;
-    Song current = FavFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+    Song current = FavFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
     // A missing now-playing song or a different id leaves everything unchanged and unlogged.
     if(current != null && position == current.id) {
-      Song playing = FavFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+      Song playing = FavFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
       if(playing != null) {
         // This is a separate read from the one that is written to. A null here while the previous
         // read was non-null ends in the NPE below.
-        Song latest = FavFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+        Song latest = FavFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
         Integer integer = null;
         if(latest != null) {
           int favourite = latest.favourite;
@@ -72,7 +73,7 @@ public final class FavFragmentFavToggle extends SuspendLambda implements Functio
       }
       // Logged only after a matching id, once the write is done.
       Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + FavFragment.viewModel(this.$holder.this$0)
-              .nowPlaying.d());
+              .nowPlaying.getValue());
     }
     return Unit.INSTANCE;
   }

@@ -1,5 +1,6 @@
 package app.home.tasks;
 
+import com.projects.musicplayer.fragments.FavFragment;
 import app.home.viewmodels.songs.AllSongsViewModel;
 
 import kotlin.Unit;
@@ -35,7 +36,7 @@ public final class FavFragmentSelection extends SuspendLambda implements Functio
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     // Creates a fresh copy and runs its body at once. With nothing to suspend on, it always
     // returns Unit.
     return ((FavFragmentSelection) (Object) create(p1, (Continuation<?>) p2))
@@ -44,7 +45,7 @@ public final class FavFragmentSelection extends SuspendLambda implements Functio
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    f.c.a.a.a.Y(($result));
+    kotlin.ResultKt.throwOnFailure(($result));
     AllSongsViewModel allSongsViewModel = this.$holder.this$0.mAllSongsViewModel;
     int position = this.$position;
     // If mAllSongsViewModel was never assigned, this throws an error naming it instead of skipping

@@ -1,5 +1,6 @@
 package app.home.tasks;
 
+import com.projects.musicplayer.fragments.FavFragment;
 import app.home.adapters.FavSongsAdapter;
 
 import java.util.List;
@@ -35,14 +36,14 @@ public final class FavSongsUpdate extends SuspendLambda implements Function2<Cor
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     return ((FavSongsUpdate) (Object) create(p1, (Continuation<?>) p2))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    f.c.a.a.a.Y(($result));
+    kotlin.ResultKt.throwOnFailure(($result));
     FavFragment otter = this.$holder.this$0;
     FavSongsAdapter f = otter.favRecyclerViewAdapter;
     // If the adapter has not been assigned yet, this throws an error naming

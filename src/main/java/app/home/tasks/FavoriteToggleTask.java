@@ -31,14 +31,14 @@ public final class FavoriteToggleTask extends kotlin.coroutines.jvm.internal.Sus
     public final java.lang.Object invokeSuspend(java.lang.Object p1) {
         kotlin.ResultKt.throwOnFailure(p1);
         int it = this.$position;
-        com.projects.musicplayer.data.entities.SongItem nowPlaying = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).nowPlaying.getValue();
+        app.home.data.entities.Song nowPlaying = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).nowPlaying.getValue();
         // A null nowPlaying or a different id leaves everything untouched and skips the log.
         if (nowPlaying != null && it == nowPlaying.id) {
-            com.projects.musicplayer.data.entities.SongItem target = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).nowPlaying.getValue();
+            app.home.data.entities.Song target = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).nowPlaying.getValue();
             if (target != null) {
-                com.projects.musicplayer.data.entities.SongItem source = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).nowPlaying.getValue();
+                app.home.data.entities.Song source = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).nowPlaying.getValue();
                 // flip the sign of the now playing song's favourite flag
-                java.lang.Integer flipped = source != null ? java.lang.Integer.valueOf(source.favoriteFlag * (-1)) : null;
+                java.lang.Integer flipped = source != null ? java.lang.Integer.valueOf(source.favourite * (-1)) : null;
                 // flipped is null only when source was null. Example: a flag of 1 becomes -1, -1
                 // becomes 1, and 0 stays 0.
                 if (flipped == null) {
@@ -47,7 +47,7 @@ public final class FavoriteToggleTask extends kotlin.coroutines.jvm.internal.Sus
                 }
                 // This changes the SongItem object itself. nowPlaying is not given a new value, so
                 // LiveData observers are not notified by this assignment.
-                target.favoriteFlag = flipped;
+                target.favourite = flipped;
             }
             // The log runs whenever the id matched, even if target was null and nothing was
             // flipped.

@@ -1,5 +1,6 @@
 package app.home.tasks;
 
+import com.projects.musicplayer.fragments.HomeFragment;
 import android.util.Log;
 
 import app.home.data.entities.Song;
@@ -38,23 +39,23 @@ public final class HomeFragmentFavToggle extends SuspendLambda implements Functi
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     return ((HomeFragmentFavToggle) (Object) create(p1, (Continuation<?>) p2))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    f.c.a.a.a.Y(($result));
+    kotlin.ResultKt.throwOnFailure(($result));
     int position = this.$position;
-    Song current = HomeFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+    Song current = HomeFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
     // No song playing, or a different id, means no write and no log line.
     if(current != null && position == current.id) {
-      Song playing = HomeFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+      Song playing = HomeFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
       if(playing != null) {
         // Third read of nowPlaying. The toggled value comes from this read but is stored on the
         // earlier one.
-        Song latest = HomeFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+        Song latest = HomeFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
         Integer integer = null;
         if(latest != null) {
           int favourite = latest.favourite;
@@ -72,7 +73,7 @@ public final class HomeFragmentFavToggle extends SuspendLambda implements Functi
         playing.favourite = integer;
       }
       Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + HomeFragment.viewModel(this.$holder
-              .this$0).nowPlaying.d());
+              .this$0).nowPlaying.getValue());
     }
     return Unit.INSTANCE;
   }

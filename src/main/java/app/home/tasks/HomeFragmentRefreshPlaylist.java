@@ -1,5 +1,6 @@
 package app.home.tasks;
 
+import com.projects.musicplayer.fragments.HomeFragment;
 import android.util.Log;
 
 import app.home.data.converters.IdListParser;
@@ -45,15 +46,15 @@ public final class HomeFragmentRefreshPlaylist extends SuspendLambda implements 
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     return ((HomeFragmentRefreshPlaylist) (Object) create(p1, (Continuation<?>) p2))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    f.c.a.a.a.Y(($result));
-    IdListParser instance = IdListParser.instance;
+    kotlin.ResultKt.throwOnFailure(($result));
+    IdListParser instance = IdListParser.INSTANCE;
     String s = (String) this.$playlistRef.element;
     // The ref is read when the body runs. A null parse result is logged as "Empty Playlist" and
     // nothing is saved.
@@ -76,7 +77,7 @@ public final class HomeFragmentRefreshPlaylist extends SuspendLambda implements 
         Log.i("Refresh", stringBuilder.toString());
         // The playlist is saved only when an id was actually removed. A miss is logged and nothing
         // else happens.
-        HomeFragment.playlists(this.$holder).updatePlaylist(this.$position, remaining);
+        HomeFragment.libraryDatabase(this.$holder).updatePlaylist(this.$position, remaining);
       }
       else {
         StringBuilder stringBuilder = new StringBuilder();

@@ -1,5 +1,6 @@
 package app.home.tasks;
 
+import com.projects.musicplayer.fragments.HomeFragment;
 import app.home.data.entities.Song;
 
 import java.util.List;
@@ -40,21 +41,21 @@ public final class HomeFragmentRestoreState extends SuspendLambda implements Fun
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     return ((HomeFragmentRestoreState) (Object) create(p1, (Continuation<?>) p2))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    f.c.a.a.a.Y(($result));
+    kotlin.ResultKt.throwOnFailure(($result));
     // The title is written before nowPlaying and songs here, the reverse of
     // HomeFragmentSetPlayback.
-    HomeFragment.viewModel(this.$holder.this$0).title.j("All Songs");
+    HomeFragment.viewModel(this.$holder.this$0).songLocation.postValue("All Songs");
     // Refs are read when the body runs, not when the task is built, so later assignments to them
     // are seen. A wrong element type throws ClassCastException; null passes through the cast.
-    HomeFragment.viewModel(this.$holder.this$0).nowPlaying.j((Song) this.$songRef.element);
-    HomeFragment.viewModel(this.$holder.this$0).songs.j((List) this.$listRef.element);
+    HomeFragment.viewModel(this.$holder.this$0).nowPlaying.postValue((Song) this.$songRef.element);
+    HomeFragment.viewModel(this.$holder.this$0).songs.postValue((List) this.$listRef.element);
     return Unit.INSTANCE;
   }
 }

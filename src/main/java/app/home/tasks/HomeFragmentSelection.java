@@ -1,5 +1,6 @@
 package app.home.tasks;
 
+import com.projects.musicplayer.fragments.HomeFragment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -30,7 +31,7 @@ public final class HomeFragmentSelection extends SuspendLambda implements Functi
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     // The body never suspends, so invoke always completes in one call with Unit.
     return ((HomeFragmentSelection) (Object) create(p1, (Continuation<?>) p2))
             .invokeSuspend(Unit.INSTANCE);
@@ -38,8 +39,8 @@ public final class HomeFragmentSelection extends SuspendLambda implements Functi
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    f.c.a.a.a.Y($result);
-    HomeFragment.allSongsViewModel($holder.this$0).select($position);
+    kotlin.ResultKt.throwOnFailure($result);
+    HomeFragment.database($holder.this$0).select($position);
     return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,6 @@
 package app.home.tasks;
 
+import com.projects.musicplayer.fragments.HomeFragment;
 import app.home.data.entities.Song;
 
 import java.util.List;
@@ -38,20 +39,20 @@ public final class HomeFragmentSetPlayback extends SuspendLambda implements Func
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     return ((HomeFragmentSetPlayback) (Object) create(p1, (Continuation<?>) p2))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    f.c.a.a.a.Y(($result));
+    kotlin.ResultKt.throwOnFailure(($result));
     // Writes go in this order: nowPlaying, then songs, then title. HomeFragmentRestoreState writes
     // the title first.
-    HomeFragment.viewModel(this.$holder.this$0).nowPlaying.j(this.$song);
-    HomeFragment.viewModel(this.$holder.this$0).songs.j(this.$songs);
+    HomeFragment.viewModel(this.$holder.this$0).nowPlaying.postValue(this.$song);
+    HomeFragment.viewModel(this.$holder.this$0).songs.postValue(this.$songs);
     // The title is always "All Songs", regardless of what $songs holds.
-    HomeFragment.viewModel(this.$holder.this$0).title.j("All Songs");
+    HomeFragment.viewModel(this.$holder.this$0).songLocation.postValue("All Songs");
     return Unit.INSTANCE;
   }
 }

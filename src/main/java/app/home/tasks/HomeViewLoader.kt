@@ -1,8 +1,9 @@
 package app.home.tasks
 
-import com.projects.musicplayer.database.allSongs.SongEntity
-import com.projects.musicplayer.database.allSongs.SongItem
-import com.projects.musicplayer.database.library.LibraryEntry
+import com.projects.musicplayer.fragments.HomeFragment
+import app.home.data.entities.Song as SongEntity
+import app.home.data.entities.Song as SongItem
+import app.home.data.entities.Song as LibraryEntry
 import kotlin.jvm.internal.Ref
 
 /**
@@ -10,12 +11,12 @@ import kotlin.jvm.internal.Ref
  * this suspends and resumes.
  */
 internal suspend fun HomeViewLoader(
-    _this_: HomeFragmentHolder,
+    _this_: HomeFragmentRestoreHolder,
     songsRef: Ref.ObjectRef<SongItem?>,
     item: LibraryEntry,
     listRef: Ref.ObjectRef<List<SongEntity>?>
 ) {
-    songsRef.element = HomeFragment.database(_this_.fragment).repository.dao.getSong(item.id)
+    songsRef.element = HomeFragment.database(_this_.`this$0`).repository.dao.getSong(item.id)
     // Runs after the single-song lookup; both queries go through the same songs database.
-    listRef.element = HomeFragment.database(_this_.fragment).repository.dao.getAllSongs()
+    listRef.element = HomeFragment.database(_this_.`this$0`).repository.dao.getAllSongs()
 }

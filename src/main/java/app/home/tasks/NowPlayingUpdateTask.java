@@ -5,11 +5,11 @@ public final class NowPlayingUpdateTask extends kotlin.coroutines.jvm.internal.S
     public kotlinx.coroutines.CoroutineScope p$;
 
     public final /* synthetic */ com.projects.musicplayer.fragments.SinglePlaylistFragment.SongPlayListener this$0;
-    public final /* synthetic */ com.projects.musicplayer.data.entities.SongItem $nowPlaying;
+    public final /* synthetic */ app.home.data.entities.Song $nowPlaying;
     // $songs is handed to the view model as the same instance, not copied.
     public final /* synthetic */ java.util.List $songs;
 
-    public NowPlayingUpdateTask(com.projects.musicplayer.fragments.SinglePlaylistFragment.SongPlayListener _this, com.projects.musicplayer.data.entities.SongItem songItem, java.util.List list, kotlin.coroutines.Continuation p4) {
+    public NowPlayingUpdateTask(com.projects.musicplayer.fragments.SinglePlaylistFragment.SongPlayListener _this, app.home.data.entities.Song songItem, java.util.List list, kotlin.coroutines.Continuation p4) {
         super(2, p4);
         this.this$0 = _this;
         this.$nowPlaying = songItem;
@@ -35,11 +35,11 @@ public final class NowPlayingUpdateTask extends kotlin.coroutines.jvm.internal.S
     public final java.lang.Object invokeSuspend(java.lang.Object p1) {
         kotlin.ResultKt.throwOnFailure(p1);
         // These three go out in order: song, list, location.
-        com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).nowPlaying.j(this.$nowPlaying);
-        com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).songs.j(this.$songs);
+        com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).nowPlaying.postValue(this.$nowPlaying);
+        com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).songs.postValue(this.$songs);
         // libraryName is read when this task runs, not when it was created, so a later rename
         // before it runs is picked up.
-        com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).songLocation.j(this.this$0.this$0.libraryName);
+        com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).songLocation.postValue(this.this$0.this$0.libraryName);
         android.util.Log.d("NOWPLAYING-VIEWMODEL", "Now Playing from HOME FRAGMENT " + this.$nowPlaying + " updated");
         return kotlin.Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.home.tasks
 
+import com.projects.musicplayer.fragments.HomeFragment
 import kotlin.jvm.internal.Ref
 
 internal suspend fun RefreshAlbumsTask(
@@ -7,5 +8,5 @@ internal suspend fun RefreshAlbumsTask(
     albumsRef: Ref.ObjectRef<List<*>?>
 ) {
     // Albums come from the library database, not the songs database the other tasks query.
-    albumsRef.element = HomeFragment.libraryDatabase(`this$0`).repository.dao.getAllAlbums()
+    albumsRef.element = HomeFragment.libraryDatabase(`this$0`).repository.playlistDao.getAllPlaylists()
 }

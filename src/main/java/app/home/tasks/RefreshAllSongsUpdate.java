@@ -31,11 +31,11 @@ public final class RefreshAllSongsUpdate extends kotlin.coroutines.jvm.internal.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final java.lang.Object invokeSuspend(java.lang.Object p1) {
         kotlin.ResultKt.throwOnFailure(p1);
-        com.projects.musicplayer.fragments.HomeFragment.access$getViewModel$p(this.this$0).songLocation.j("All Songs");
+        com.projects.musicplayer.fragments.HomeFragment.viewModel(this.this$0).songLocation.postValue("All Songs");
         // songs gets the same list instance. songsTitleSort gets the new list returned by
         // sortedWith, so the original order survives in songs.
-        com.projects.musicplayer.fragments.HomeFragment.access$getViewModel$p(this.this$0).songs.j((java.util.List) this.$songs.element);
-        com.projects.musicplayer.fragments.HomeFragment.access$getViewModel$p(this.this$0).songsTitleSort.j(kotlin.collections.CollectionsKt.sortedWith((java.util.List) this.$songs.element, m.k.c.b_3));
+        com.projects.musicplayer.fragments.HomeFragment.viewModel(this.this$0).songs.postValue((java.util.List) this.$songs.element);
+        com.projects.musicplayer.fragments.HomeFragment.viewModel(this.this$0).songsTitleSort.postValue(kotlin.collections.CollectionsKt.sortedWith((java.util.List) this.$songs.element, app.home.data.entities.Song.TITLE_ORDER));
         return kotlin.Unit.INSTANCE;
     }
 }

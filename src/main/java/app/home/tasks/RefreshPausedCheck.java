@@ -31,9 +31,9 @@ public final class RefreshPausedCheck extends kotlin.coroutines.jvm.internal.Sus
         kotlin.ResultKt.throwOnFailure(p1);
         // areEqual with Boolean.FALSE fails for both TRUE and null. An unset isPlaying therefore
         // takes the "played already" branch and leaves isPaused alone.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(com.projects.musicplayer.fragments.HomeFragment.access$getViewModel$p(this.this$0).isPlaying.getValue(), java.lang.Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(com.projects.musicplayer.fragments.HomeFragment.viewModel(this.this$0).isPlaying.getValue(), java.lang.Boolean.FALSE)) {
             android.util.Log.i("Refresh", "song was paused already");
-            com.projects.musicplayer.fragments.HomeFragment.access$getViewModel$p(this.this$0).isPaused.j(java.lang.Boolean.TRUE);
+            com.projects.musicplayer.fragments.HomeFragment.viewModel(this.this$0).isPaused.postValue(java.lang.Boolean.TRUE);
             return kotlin.Unit.INSTANCE;
         }
         // This returns Log.i's int result rather than Unit; the Object return type allows it.

@@ -1,6 +1,7 @@
 package app.home.tasks
 
-import com.projects.musicplayer.database.allSongs.SongEntity
+import com.projects.musicplayer.fragments.HomeFragment
+import app.home.data.entities.Song as SongEntity
 import kotlin.jvm.internal.Ref
 
 internal suspend fun RefreshPlaylistsTask(

@@ -1,5 +1,6 @@
 package app.home.tasks
 
+import com.projects.musicplayer.fragments.HomeFragment
 import kotlin.jvm.internal.Ref
 
 internal suspend fun RefreshStringTask(`this$0`: HomeFragment, stringRef: Ref.ObjectRef<String?>, position: Int) {

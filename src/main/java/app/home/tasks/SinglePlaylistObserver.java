@@ -45,14 +45,14 @@ public final class SinglePlaylistObserver<T> implements androidx.lifecycle.Obser
             }
             relativeLayout2.setVisibility(8);
         }
-        com.projects.musicplayer.adapters.SinglePlaylistAdapter singlePlaylistAdapter = this.this$0.this$0.singlePlaylistRecyclerViewAdapter;
+        app.home.adapters.FavSongsAdapter singlePlaylistAdapter = this.this$0.this$0.singlePlaylistRecyclerViewAdapter;
         if (singlePlaylistAdapter == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singlePlaylistRecyclerViewAdapter");
             throw null;
         }
         java.util.List it2 = (java.util.List) objectRef.element;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "mSongs");
-        singlePlaylistAdapter.mSongs = it2;
+        singlePlaylistAdapter.songs = it2;
         singlePlaylistAdapter.notifyDataSetChanged();
     }
 }

@@ -1,5 +1,6 @@
 package app.home.tasks;
 
+import com.projects.musicplayer.fragments.SongsQueueFragment;
 import android.util.Log;
 
 import app.home.data.entities.Song;
@@ -34,23 +35,23 @@ public final class SongsQueueFavToggle extends SuspendLambda implements Function
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     return ((SongsQueueFavToggle) (Object) create(p1, (Continuation<?>) p2))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    f.c.a.a.a.Y(($result));
+    kotlin.ResultKt.throwOnFailure(($result));
     int position = this.$position;
-    Song current = SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+    Song current = SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
     // If nothing is playing or the id differs, nothing is changed and nothing is logged.
     if(current != null && position == current.id) {
-      Song playing = SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+      Song playing = SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
       if(playing != null) {
         // nowPlaying is read three times. The new value is computed from the third read and
         // written onto the second.
-        Song latest = SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.d();
+        Song latest = SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
         Integer integer = null;
         if(latest != null) {
           int favourite = latest.favourite;
@@ -68,7 +69,7 @@ public final class SongsQueueFavToggle extends SuspendLambda implements Function
         playing.favourite = integer;
       }
       Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + SongsQueueFragment.viewModel(this.$holder
-              .this$0).nowPlaying.d());
+              .this$0).nowPlaying.getValue());
     }
     return Unit.INSTANCE;
   }

@@ -1,5 +1,6 @@
 package app.home.tasks;
 
+import com.projects.musicplayer.fragments.SongsQueueFragment;
 import app.home.viewmodels.songs.AllSongsViewModel;
 
 import kotlin.Unit;
@@ -32,7 +33,7 @@ public final class SongsQueueSelection extends SuspendLambda implements Function
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     // The body has no suspension points, so one invoke runs it to the end and returns Unit.
     return ((SongsQueueSelection) (Object) create(p1, (Continuation<?>) p2))
             .invokeSuspend(Unit.INSTANCE);
@@ -40,7 +41,7 @@ public final class SongsQueueSelection extends SuspendLambda implements Function
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    f.c.a.a.a.Y(($result));
+    kotlin.ResultKt.throwOnFailure(($result));
     AllSongsViewModel allSongsViewModel = this.$holder.this$0.mAllSongsViewModel;
     int position = this.$position;
     // A null reference means mAllSongsViewModel was never assigned. This throws an error naming

@@ -1,5 +1,6 @@
 package app.home.tasks;
 
+import com.projects.musicplayer.fragments.SongsQueueFragment;
 import app.home.data.entities.Song;
 
 import kotlin.Unit;
@@ -32,16 +33,16 @@ public final class SongsQueueSetNowPlaying extends SuspendLambda implements Func
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     return ((SongsQueueSetNowPlaying) (Object) create(p1, (Continuation<?>) p2))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    f.c.a.a.a.Y(($result));
+    kotlin.ResultKt.throwOnFailure(($result));
     // $song is passed without a null check, so a null song reaches nowPlaying unchanged.
-    SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.j(this.$song);
+    SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.postValue(this.$song);
     return Unit.INSTANCE;
   }
 }

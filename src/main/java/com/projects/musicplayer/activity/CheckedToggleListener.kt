@@ -8,7 +8,7 @@ class CheckedToggleListener(private val activity: MainActivity) : CompoundButton
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Runs on the activity's coroutine scope, not inside the checked-change callback.
         activity.coroutineScope.launch {
-            MainActivity.getViewModel(activity).toggleChecked.j(isChecked)
+            MainActivity.getViewModel(activity).isPlaying.postValue(isChecked)
         }
     }
 

@@ -11,8 +11,8 @@ class PlayPauseCheckListener(private val activity: MainActivity) : CompoundButto
         // when no song is current.
         activity.coroutineScope.launch {
             Log.i("PlayPause",  "PlayPause Button has changed its state = $isChecked" )
-            Log.i("PlayPause",  "PlayPause Button has changed its state for = ${MainActivity.getViewModel(activity).currentSong.value?.title}")
-            MainActivity.getViewModel(activity).isPlaying.j(isChecked)
+            Log.i("PlayPause",  "PlayPause Button has changed its state for = ${MainActivity.getViewModel(activity).nowPlaying.value?.title}")
+            MainActivity.getViewModel(activity).isPlaying.postValue(isChecked)
         }
     }
 

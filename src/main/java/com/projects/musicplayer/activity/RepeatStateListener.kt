@@ -11,7 +11,7 @@ class RepeatStateListener(private val activity: MainActivity) : RepeatTriStateBu
      */
     override fun onStateChanged(state: Int) {
         activity.coroutineScope.launch {
-            MainActivity.getViewModel(activity).repeatState.j(state)
+            MainActivity.getViewModel(activity).repeatState.postValue(state)
         }
     }
 

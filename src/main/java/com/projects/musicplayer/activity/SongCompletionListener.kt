@@ -9,8 +9,8 @@ class SongCompletionListener(private val activity: MainActivity) : MediaPlayer.O
 
     override fun onCompletion(mp: MediaPlayer) {
         Log.i("COMPLETE", "${mp.isPlaying}")
-        val currSong = MainActivity.getViewModel(activity).currentSong.value
-        val playlist = MainActivity.getViewModel(activity).currentPlaylist.value
+        val currSong = MainActivity.getViewModel(activity).nowPlaying.value
+        val playlist = MainActivity.getViewModel(activity).songs.value
         // indexOf returns -1 when the song is absent, so currSongPos + 1 then picks index 0.
         val currSongPos = playlist?.indexOf(currSong)
         // Index of the last song, e.g. 4 for a five-song playlist, or -1 when it is empty.
@@ -29,17 +29,17 @@ class SongCompletionListener(private val activity: MainActivity) : MediaPlayer.O
                     // runBlocking finishes the switch to the first song before the launched job
                     // turns playback off.
                     runBlocking {
-                        MainActivity.getViewModel(activity).currentSong.j(playlist!![0])
+                        MainActivity.getViewModel(activity).nowPlaying.postValue(playlist!![0])
                     }
                     activity.coroutineScope.launch {
-                        MainActivity.getViewModel(activity).isPlaying.j(false)
+                        MainActivity.getViewModel(activity).isPlaying.postValue(false)
                     }
-                } else MainActivity.getViewModel(activity).currentSong.j(playlist!![currSongPos + 1])
+                } else MainActivity.getViewModel(activity).nowPlaying.postValue(playlist!![currSongPos + 1])
                 // repeat the current song
-                2 -> MainActivity.getViewModel(activity).currentSong.j(playlist!![currSongPos])
+                2 -> MainActivity.getViewModel(activity).nowPlaying.postValue(playlist!![currSongPos])
                 // repeat the whole playlist
                 1 -> {
-                    MainActivity.getViewModel(activity).currentSong.j(if (currSongPos == playlistPos) playlist!![0] else playlist!![currSongPos + 1])
+                    MainActivity.getViewModel(activity).nowPlaying.postValue(if (currSongPos == playlistPos) playlist!![0] else playlist!![currSongPos + 1])
                 }
                 else -> Log.e("NEXTPREV", "repeatState invalid")
             }

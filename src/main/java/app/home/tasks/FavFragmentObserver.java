@@ -1,0 +1,25 @@
+package app.home.tasks;
+
+import androidx.lifecycle.Observer;
+
+import app.home.data.entities.Song;
+import com.projects.musicplayer.activity.TasksKt;
+import com.projects.musicplayer.fragments.FavFragment;
+
+import java.util.List;
+
+/**
+ * Shows the favourite songs whenever they change.
+ */
+public final class FavFragmentObserver implements Observer<List<Song>> {
+  public final FavFragment this$0;
+
+  public FavFragmentObserver(FavFragment fragment) {
+    this.this$0 = fragment;
+  }
+
+  @Override
+  public void onChanged(List<Song> songs) {
+    TasksKt.runTask(new FavSongsUpdate(this, songs, null));
+  }
+}

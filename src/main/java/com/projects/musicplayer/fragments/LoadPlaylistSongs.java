@@ -1,0 +1,58 @@
+package com.projects.musicplayer.fragments;
+
+import java.util.List;
+
+import app.home.data.AppDatabase;
+import app.home.data.converters.IdListParser;
+import app.home.tasks.SinglePlaylistObserver;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine. Loads the songs of the playlist with that name into $songs; a playlist with none
+ * leaves it as it was.
+ */
+@DebugMetadata(c = "com.projects.musicplayer.fragments.SinglePlaylistFragment$onViewCreated$1$1$1", f = "SinglePlaylistFragment.kt", l = {}, m = "invokeSuspend")
+public final class LoadPlaylistSongs extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final SinglePlaylistObserver $observer;
+    public final String $name;
+    public final Ref.ObjectRef $songs;
+    public CoroutineScope p$;
+
+    public LoadPlaylistSongs(SinglePlaylistObserver observer, String name, Ref.ObjectRef songs, Continuation completion) {
+        super(2, completion);
+        this.$observer = observer;
+        this.$name = name;
+        this.$songs = songs;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        LoadPlaylistSongs copy = new LoadPlaylistSongs(this.$observer, this.$name, this.$songs, completion);
+        copy.p$ = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) copy;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+        return ((LoadPlaylistSongs) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        AppDatabase repository = this.$observer.this$0.this$0.mAllSongsViewModel.getRepository();
+        List<Integer> ids = IdListParser.parse(repository.getPlaylistDao().getSongsOf(this.$name));
+        if (ids != null) {
+            this.$songs.element = repository.getDao().getSongs(ids);
+        }
+        return Unit.INSTANCE;
+    }
+}
