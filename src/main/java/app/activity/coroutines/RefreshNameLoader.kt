@@ -8,6 +8,6 @@ suspend fun refreshName(
     result: Ref.ObjectRef<String>,
     position: Int
 ) {
-    // Position is passed through unchanged; result.element becomes the returned name.
+    // Position is passed through unchanged; result.element becomes the playlist's song ids, as one string.
     result.element = MainActivity.playlistDatabase(mainActivity).getString(position)
 }

@@ -226,13 +226,7 @@ class MainActivity : AppCompatActivity() {
 
     /** As the next button: by repeatState, the next song, the first again (0: then stopped), or the same. */
     fun onTrackNext() {
-        val queue = viewModel.songs.value
-        val position = queue?.indexOf(viewModel.nowPlaying.value)
-        val repeatState = viewModel.repeatState.value
-        if (queue == null || position == null || repeatState == null) {
-            Log.e("NEXTPREV", "currSongPosition or repeatState is null")
-            return
-        }
+        val (queue, position, repeatState) = queueState() ?: return
         val last = position == queue.size - 1
         val songsRef = Ref.ObjectRef<List<Song>>()
         songsRef.element = listOf(queue[if (repeatState == 2) position else if (last) 0 else position + 1])
@@ -243,13 +237,7 @@ class MainActivity : AppCompatActivity() {
 
     /** As the previous button: by repeatState, the song before, the last (1) or the first (0) from the first, or the same. */
     fun onTrackPrevious() {
-        val queue = viewModel.songs.value
-        val position = queue?.indexOf(viewModel.nowPlaying.value)
-        val repeatState = viewModel.repeatState.value
-        if (queue == null || position == null || repeatState == null) {
-            Log.e("NEXTPREV", "currSongPosition or repeatState is null")
-            return
-        }
+        val (queue, position, repeatState) = queueState() ?: return
         val songsRef = Ref.ObjectRef<List<Song>>()
         songsRef.element = listOf(queue[when {
             repeatState == 2 -> position
@@ -258,6 +246,18 @@ class MainActivity : AppCompatActivity() {
             else -> 0
         }])
         runTask(TrackPreviousSongUpdate(this, songsRef, null))
+    }
+
+    /** The queue, the current song's place in it and repeatState; null, logged, where one is missing. */
+    private fun queueState(): Triple<List<Song>, Int, Int>? {
+        val queue = viewModel.songs.value
+        val position = queue?.indexOf(viewModel.nowPlaying.value)
+        val repeatState = viewModel.repeatState.value
+        if (queue == null || position == null || repeatState == null) {
+            Log.e("NEXTPREV", "currSongPosition or repeatState is null")
+            return null
+        }
+        return Triple(queue, position, repeatState)
     }
 
     companion object {
