@@ -48,7 +48,7 @@ public final class NextSongClickListener implements View.OnClickListener {
         Log.i("NEXTPREV", String.valueOf(lastPosition));
         // lastPosition needs no check of its own, because it is non-null whenever currentPosition
         // is: both come from the same list.
-        if (currentPosition == null || repeatState == null) {
+        if (songItem == null || currentPosition == null || repeatState == null) {
             Log.e("NEXTPREV", "currSongPosition or repeatState is null");
             return;
         } else if (repeatState.intValue() == 0) {

@@ -42,7 +42,7 @@ public final class PrevSongClickListener implements View.OnClickListener {
         Log.i("NEXTPREV", String.valueOf(songItem));
         Log.i("NEXTPREV", String.valueOf(currentPosition));
         Log.i("NEXTPREV", String.valueOf(lastPosition));
-        if (currentPosition == null || repeatState == null) {
+        if (songItem == null || currentPosition == null || repeatState == null) {
             Log.e("NEXTPREV", "currSongPosition or repeatState is null");
             return;
         } else if (repeatState.intValue() == 0) {

@@ -62,6 +62,8 @@ class MainActivity : AppCompatActivity() {
     private lateinit var songViewModel: AllSongsViewModel
     private lateinit var playlistViewModel: PlaylistViewModel
     private lateinit var playToggles: List<ToggleButton>
+    /** Whether the player holds a song: a recreated activity gets isPlaying before its song is loaded. */
+    private var loaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,7 +128,7 @@ class MainActivity : AppCompatActivity() {
         viewModel.isPlaying.observe(this) { playing ->
             playToggles.forEach { it.isChecked = playing }
             handler.removeCallbacks(runnable)
-            if (playing && viewModel.nowPlaying.value != null) {
+            if (playing && loaded) {
                 mediaPlayer.start()
                 handler.post(runnable)
             } else if (!playing && mediaPlayer.isPlaying) {
@@ -152,6 +154,7 @@ class MainActivity : AppCompatActivity() {
         mediaPlayer.reset()
         mediaPlayer.setDataSource(song.path)
         mediaPlayer.prepare()
+        loaded = true
         controlSeekBar.max = toProgress(mediaPlayer.duration)
         controlSeekBar.progress = 0
         txtCurrentDuration.text = formatTime(0)
@@ -248,12 +251,13 @@ class MainActivity : AppCompatActivity() {
         runTask(TrackPreviousSongUpdate(this, songsRef, null))
     }
 
-    /** The queue, the current song's place in it and repeatState; null, logged, where one is missing. */
+    /** The queue, the current song's place in it and repeatState; null, logged, where no song is current. */
     private fun queueState(): Triple<List<Song>, Int, Int>? {
+        val song = viewModel.nowPlaying.value
         val queue = viewModel.songs.value
-        val position = queue?.indexOf(viewModel.nowPlaying.value)
+        val position = queue?.indexOf(song)
         val repeatState = viewModel.repeatState.value
-        if (queue == null || position == null || repeatState == null) {
+        if (song == null || queue == null || position == null || repeatState == null) {
             Log.e("NEXTPREV", "currSongPosition or repeatState is null")
             return null
         }
