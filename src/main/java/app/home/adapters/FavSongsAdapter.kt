@@ -21,6 +21,13 @@ class FavSongsAdapter(
 
     @JvmField var songs: List<Song> = emptyList()
 
+    /** The ids of the favourite songs, as the database has them: each list holds its own copies of the songs. */
+    var favouriteIds: Set<Int>? = null
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
     class SongViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.txtSongName)
         val artist: TextView = view.findViewById(R.id.txtArtistName)
@@ -36,12 +43,9 @@ class FavSongsAdapter(
         val song = songs[position]
         holder.title.text = song.title
         holder.artist.text = song.artist
+        favouriteIds?.let { song.favourite = if (song.id in it) 1 else -1 }
         holder.favourite.isChecked = song.favourite == 1
-        holder.favourite.setOnClickListener {
-            onFavouriteClick(song)
-            // this row's copy of the song, which may not be the current one
-            song.favourite = if (holder.favourite.isChecked) 1 else -1
-        }
+        holder.favourite.setOnClickListener { onFavouriteClick(song) }
         holder.itemView.setOnClickListener { onSongClick?.invoke(song) }
         holder.itemView.setOnLongClickListener { onSongLongClick?.invoke(song); onSongLongClick != null }
     }

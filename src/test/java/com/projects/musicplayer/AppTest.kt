@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.data.entities.Song
 import com.projects.musicplayer.activity.MainActivity
 import com.projects.musicplayer.device.StubDevice
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
@@ -25,6 +27,11 @@ abstract class AppTest {
 
     val viewModel get() = MainActivity.getViewModel(activity)
     val nowPlaying: Song? get() = viewModel.nowPlaying.value
+
+    /** The view model factory is a static singleton: drop the last test's, with its application's database. */
+    @Before fun freshDatabase() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     fun start(): MainActivity {
         music = tmp.newFolder("music")

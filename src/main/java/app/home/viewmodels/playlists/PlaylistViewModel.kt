@@ -23,7 +23,11 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
 
     fun updatePlaylist(id: Int, songIds: List<Int>) = repository.playlistDao.update(id, IdListParser.join(songIds))
 
-    fun addSong(id: Int, songId: Int) = updatePlaylist(id, (IdListParser.parse(getString(id)) ?: emptyList()) + songId)
+    /** A playlist holds a song once. */
+    fun addSong(id: Int, songId: Int) {
+        val songIds = IdListParser.parse(getString(id)) ?: emptyList()
+        if (songId !in songIds) updatePlaylist(id, songIds + songId)
+    }
 
     fun create(name: String) {
         repository.playlistDao.insert(Playlist().also { it.name = name })

@@ -136,6 +136,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
         playlistViewModel.newPlaylistName.observe(this, PlaylistNameLogger)
+        songViewModel.favourites.observe(this) { favourites -> viewModel.nowPlaying.value?.let { btnFav.isChecked = it in favourites } }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -43,6 +43,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
             adapter.notifyDataSetChanged()
         }
         viewModel.songsTitleSort.observe(viewLifecycleOwner, HomeFragmentRestoreHolder(this))
+        database.favourites.observe(viewLifecycleOwner) { adapter.favouriteIds = it.map(Song::id).toSet() }
     }
 
     private fun addToPlaylist(song: Song) {

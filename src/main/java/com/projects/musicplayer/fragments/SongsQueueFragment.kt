@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.adapters.FavSongsAdapter
+import app.home.data.entities.Song
 import app.home.tasks.SongsQueueHolder
 import app.home.tasks.SongsQueueItemHolder
 import app.home.viewmodels.nowplaying.NowPlayingViewModel
@@ -34,6 +35,7 @@ class SongsQueueFragment : Fragment(R.layout.fragment_songs) {
             adapter.songs = it
             adapter.notifyDataSetChanged()
         }
+        mAllSongsViewModel.favourites.observe(viewLifecycleOwner) { adapter.favouriteIds = it.map(Song::id).toSet() }
     }
 
     companion object {
