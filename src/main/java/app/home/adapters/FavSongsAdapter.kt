@@ -45,7 +45,11 @@ class FavSongsAdapter(
         holder.artist.text = song.artist
         favouriteIds?.let { song.favourite = if (song.id in it) 1 else -1 }
         holder.favourite.isChecked = song.favourite == 1
-        holder.favourite.setOnClickListener { onFavouriteClick(song) }
+        holder.favourite.setOnClickListener {
+            onFavouriteClick(song)
+            // at once, before the database's favourites come back
+            song.favourite = if (holder.favourite.isChecked) 1 else -1
+        }
         holder.itemView.setOnClickListener { onSongClick?.invoke(song) }
         holder.itemView.setOnLongClickListener { onSongLongClick?.invoke(song); onSongLongClick != null }
     }

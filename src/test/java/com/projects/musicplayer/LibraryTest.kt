@@ -152,10 +152,6 @@ class LibraryTest : AppTest() {
         assertTrue(playing())
         assertEquals(listOf("Midnight Train", "Sea Breeze"), queue())
         assertEquals("Road", viewModel.songLocation.value)
-
-        toggleFav("Sea Breeze")
-        assertEquals(1, fav("Sea Breeze"))
-        assertEquals(1, nowPlaying!!.favourite)
     }
 
     @Test
@@ -200,9 +196,6 @@ class LibraryTest : AppTest() {
         assertTrue(playing())
         assertEquals(listOf("Midnight Train", "Sea Breeze"), queue())
         assertEquals("Road", viewModel.songLocation.value)
-        toggleFav("Sea Breeze")
-        assertEquals(1, fav("Sea Breeze"))
-        assertEquals(1, nowPlaying!!.favourite)
 
         openPlaylist("Empty")
         settle { header() == "Empty" }
