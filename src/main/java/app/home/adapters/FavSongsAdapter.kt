@@ -22,11 +22,12 @@ class FavSongsAdapter(
     @JvmField var songs: List<Song> = emptyList()
 
     /** The ids of the favourite songs, as the database has them: each list holds its own copies of the songs. */
-    var favouriteIds: Set<Int>? = null
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
+    private var favouriteIds: Set<Int>? = null
+
+    fun showFavourites(favourites: List<Song>) {
+        favouriteIds = favourites.map { it.id }.toSet()
+        notifyDataSetChanged()
+    }
 
     class SongViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.txtSongName)

@@ -12,9 +12,4 @@ public class Playlist {
     public int id;
     public String name;
     public String songs = "";
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

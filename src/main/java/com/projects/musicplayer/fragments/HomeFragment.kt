@@ -43,7 +43,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
             adapter.notifyDataSetChanged()
         }
         viewModel.songsTitleSort.observe(viewLifecycleOwner, HomeFragmentRestoreHolder(this))
-        database.favourites.observe(viewLifecycleOwner) { adapter.favouriteIds = it.map(Song::id).toSet() }
+        database.favourites.observe(viewLifecycleOwner, adapter::showFavourites)
     }
 
     private fun addToPlaylist(song: Song) {

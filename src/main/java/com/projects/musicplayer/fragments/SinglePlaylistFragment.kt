@@ -61,9 +61,7 @@ class SinglePlaylistFragment : Fragment(R.layout.fragment_single_playlist) {
             it.adapter = singlePlaylistRecyclerViewAdapter
         }
         provider.get(PlaylistViewModel::class.java).playlists.observe(viewLifecycleOwner, PlaylistNameListener(this))
-        mAllSongsViewModel.favourites.observe(viewLifecycleOwner) {
-            singlePlaylistRecyclerViewAdapter.favouriteIds = it.map(Song::id).toSet()
-        }
+        mAllSongsViewModel.favourites.observe(viewLifecycleOwner, singlePlaylistRecyclerViewAdapter::showFavourites)
     }
 
     companion object {

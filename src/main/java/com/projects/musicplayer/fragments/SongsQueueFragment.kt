@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.adapters.FavSongsAdapter
-import app.home.data.entities.Song
 import app.home.tasks.SongsQueueHolder
 import app.home.tasks.SongsQueueItemHolder
 import app.home.viewmodels.nowplaying.NowPlayingViewModel
@@ -35,7 +34,7 @@ class SongsQueueFragment : Fragment(R.layout.fragment_songs) {
             adapter.songs = it
             adapter.notifyDataSetChanged()
         }
-        mAllSongsViewModel.favourites.observe(viewLifecycleOwner) { adapter.favouriteIds = it.map(Song::id).toSet() }
+        mAllSongsViewModel.favourites.observe(viewLifecycleOwner, adapter::showFavourites)
     }
 
     companion object {
