@@ -114,17 +114,15 @@ public final class FavClickListener implements View.OnClickListener {
         @Override
         public final Object invokeSuspend(Object result) {
             kotlin.ResultKt.throwOnFailure(result);
-            // Only the song id is passed on. Throws NullPointerException if nowPlaying is empty
-            // when this runs.
+            // Only the song id is passed on. Does nothing if nowPlaying is empty when this runs,
+            // as ToggleFavorite.
             AllSongsViewModel songViewModel = MainActivity.songDatabase(FavClickListener.this.activity);
             Song songItem = (Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
             Integer songId = songItem != null ? Integer.valueOf(songItem.id) : null;
             if (songId != null) {
                 songViewModel.select(songId);
-                return Unit.INSTANCE;
             }
-            Intrinsics.throwNpe();
-            throw null;
+            return Unit.INSTANCE;
         }
 
         public SaveFavorite(Continuation continuation) {

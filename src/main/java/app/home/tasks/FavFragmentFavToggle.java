@@ -1,7 +1,8 @@
 package app.home.tasks;
 
-import com.projects.musicplayer.fragments.FavFragment;
 import android.util.Log;
+
+import com.projects.musicplayer.fragments.FavFragment;
 
 import app.home.data.entities.Song;
 

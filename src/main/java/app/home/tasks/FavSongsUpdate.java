@@ -1,6 +1,7 @@
 package app.home.tasks;
 
 import com.projects.musicplayer.fragments.FavFragment;
+
 import app.home.adapters.FavSongsAdapter;
 
 import java.util.List;

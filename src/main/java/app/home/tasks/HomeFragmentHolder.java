@@ -1,8 +1,9 @@
 package app.home.tasks;
 
-import com.projects.musicplayer.fragments.HomeFragment;
-import app.home.data.entities.Song;
 import com.projects.musicplayer.activity.TasksKt;
+import com.projects.musicplayer.fragments.HomeFragment;
+
+import app.home.data.entities.Song;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

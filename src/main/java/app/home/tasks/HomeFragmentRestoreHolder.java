@@ -2,9 +2,10 @@ package app.home.tasks;
 
 import androidx.lifecycle.Observer;
 
-import app.home.data.entities.Song;
 import com.projects.musicplayer.activity.TasksKt;
 import com.projects.musicplayer.fragments.HomeFragment;
+
+import app.home.data.entities.Song;
 
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package app.home.tasks;
 
 import com.projects.musicplayer.fragments.HomeFragment;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;

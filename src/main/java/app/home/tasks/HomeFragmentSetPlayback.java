@@ -1,6 +1,7 @@
 package app.home.tasks;
 
 import com.projects.musicplayer.fragments.HomeFragment;
+
 import app.home.data.entities.Song;
 
 import java.util.List;

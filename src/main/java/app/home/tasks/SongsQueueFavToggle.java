@@ -1,7 +1,8 @@
 package app.home.tasks;
 
-import com.projects.musicplayer.fragments.SongsQueueFragment;
 import android.util.Log;
+
+import com.projects.musicplayer.fragments.SongsQueueFragment;
 
 import app.home.data.entities.Song;
 

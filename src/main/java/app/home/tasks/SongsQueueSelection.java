@@ -1,6 +1,7 @@
 package app.home.tasks;
 
 import com.projects.musicplayer.fragments.SongsQueueFragment;
+
 import app.home.viewmodels.songs.AllSongsViewModel;
 
 import kotlin.Unit;

@@ -33,6 +33,9 @@ abstract class AppTest {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
+    /** A coroutine's uncaught exception, which closes the app on a device, fails the test. */
+    @Before fun crashFails() = Thread.currentThread().setUncaughtExceptionHandler { _, e -> throw e }
+
     fun start(): MainActivity {
         music = tmp.newFolder("music")
         File("stubs/music").listFiles()!!.forEach { it.copyTo(File(music, it.name)) }

@@ -252,6 +252,14 @@ class LibraryTest : AppTest() {
         val playPause = view<ToggleButton>(R.id.btnMiniPlayPause)
         playPause.performClick() // pause
         idle()
+        refresh()
+        playPause.performClick() // play: the paused state that the refresh found no longer holds
+        idle()
+        tap("Autumn Steps")
+        assertTrue(playing())
+
+        playPause.performClick() // pause
+        idle()
         assertFalse(playing())
         refresh()
         assertEquals(true, viewModel.isPaused.value)

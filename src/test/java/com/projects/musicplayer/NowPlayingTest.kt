@@ -187,22 +187,12 @@ class NowPlayingTest : AppTest() {
     }
 
     @Test
-    fun aRefreshWhilePausedKeepsTheNextSongPaused() {
-        start()
-        assertLoaded("Autumn Steps", false)
-        tap(R.id.btnRefresh)
-        tap(R.id.btnNext)
-        assertLoaded("Sea Breeze", false)
-        tap(R.id.btnPrev)
-        assertLoaded("Autumn Steps", true)
-    }
-
-    @Test
     fun nextAndPreviousChangeNothingWithoutACurrentSong() {
         launch(tmp.newFolder("empty"))
+        tap(R.id.b_sheet_Collapsed)
         for (state in 0..2) {
             repeatMode(state)
-            listOf({ tap(R.id.btnNext) }, { tap(R.id.btnPrev) }, { key(KEYCODE_MEDIA_NEXT) }, { key(KEYCODE_MEDIA_PREVIOUS) }).forEach { it() }
+            listOf({ tap(R.id.btnNext) }, { tap(R.id.btnPrev) }, { key(KEYCODE_MEDIA_NEXT) }, { key(KEYCODE_MEDIA_PREVIOUS) }, { tap(R.id.btnFav) }).forEach { it() }
             assertNull(nowPlaying)
             assertFalse(activity.mediaPlayer.isPlaying)
         }

@@ -128,6 +128,7 @@ class MainActivity : AppCompatActivity() {
         viewModel.isPlaying.observe(this) { playing ->
             playToggles.forEach { it.isChecked = playing }
             handler.removeCallbacks(runnable)
+            if (playing) viewModel.isPaused.value = false
             if (playing && loaded) {
                 mediaPlayer.start()
                 handler.post(runnable)
@@ -150,7 +151,7 @@ class MainActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    /** Plays the song from its start, unless next has just wrapped to the first song or a refresh found the player paused. */
+    /** Plays the song from its start, unless next has just wrapped to the first song or a refresh found the player paused and it has not played since. */
     private fun load(song: Song) {
         mediaPlayer.reset()
         mediaPlayer.setDataSource(song.path)
