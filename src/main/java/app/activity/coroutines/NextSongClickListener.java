@@ -48,7 +48,8 @@ public final class NextSongClickListener implements View.OnClickListener {
         Log.i("NEXTPREV", String.valueOf(lastPosition));
         // lastPosition needs no check of its own, because it is non-null whenever currentPosition
         // is: both come from the same list.
-        if (songItem == null || currentPosition == null || repeatState == null) {
+        // An empty queue has no song to go to.
+        if (songItem == null || currentPosition == null || songs.isEmpty() || repeatState == null) {
             Log.e("NEXTPREV", "currSongPosition or repeatState is null");
             return;
         } else if (repeatState.intValue() == 0) {
@@ -70,7 +71,8 @@ public final class NextSongClickListener implements View.OnClickListener {
             }
             ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue() + 1));
         } else if (repeatState.intValue() == 2) {
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue()));
+            // A song gone from the queue (its file left the device) gives way to the first.
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(Math.max(currentPosition.intValue(), 0)));
         } else if (repeatState.intValue() == 1) {
             if (Intrinsics.areEqual(currentPosition, lastPosition)) {
                 ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(0));

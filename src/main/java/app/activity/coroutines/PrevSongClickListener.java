@@ -42,13 +42,14 @@ public final class PrevSongClickListener implements View.OnClickListener {
         Log.i("NEXTPREV", String.valueOf(songItem));
         Log.i("NEXTPREV", String.valueOf(currentPosition));
         Log.i("NEXTPREV", String.valueOf(lastPosition));
-        if (songItem == null || currentPosition == null || repeatState == null) {
+        // An empty queue has no song to go to.
+        if (songItem == null || currentPosition == null || songs.isEmpty() || repeatState == null) {
             Log.e("NEXTPREV", "currSongPosition or repeatState is null");
             return;
         } else if (repeatState.intValue() == 0) {
             // With no repeat, pressing previous on the first song replays index 0. Unlike the next
-            // button, the loading flag is not set.
-            if (currentPosition.intValue() == 0) {
+            // button, the loading flag is not set. A song gone from the queue does the same.
+            if (currentPosition.intValue() <= 0) {
                 // runBlocking declares InterruptedException
                 try {
                     kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new PlayFirstSong(objectRef, null));
@@ -59,10 +60,12 @@ public final class PrevSongClickListener implements View.OnClickListener {
             }
             ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue() - 1));
         } else if (repeatState.intValue() == 2) {
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue()));
+            // A song gone from the queue (its file left the device) gives way to the first.
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(Math.max(currentPosition.intValue(), 0)));
         } else if (repeatState.intValue() == 1) {
             // With repeat all, going back from the first song wraps to the last index.
-            if (currentPosition.intValue() == 0) {
+            // So does going back from a song gone from the queue.
+            if (currentPosition.intValue() <= 0) {
                 androidx.lifecycle.MutableLiveData nowPlaying = (androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying;
                 if (lastPosition == null) {
                     // Unreachable in practice, since lastPosition is non-null whenever

@@ -198,6 +198,50 @@ class NowPlayingTest : AppTest() {
         }
     }
 
+    /** The files leave the device and Home's refresh takes their songs from the queue; the current song stays current. */
+    private fun refreshWithout(vararg files: String) {
+        files.forEach { assertTrue(File(music, it).delete()) }
+        tap(R.id.btnRefresh)
+    }
+
+    @Test
+    fun aCurrentSongGoneFromTheQueueGivesWayToItsFirstOrByPreviousToItsLast() {
+        start()
+        play("Blue Morning") // playing, so that a refresh keeps the next song playing
+        val toItsEnd = { elapse(activity.mediaPlayer.run { duration - currentPosition }.toLong()) }
+        for ((state, skip, last) in listOf(
+            Triple(2, toItsEnd, false), Triple(2, { tap(R.id.btnNext) }, false), Triple(2, { key(KEYCODE_MEDIA_NEXT) }, false),
+            Triple(2, { tap(R.id.btnPrev) }, false), Triple(2, { key(KEYCODE_MEDIA_PREVIOUS) }, false),
+            Triple(0, { tap(R.id.btnPrev) }, false), Triple(1, { tap(R.id.btnPrev) }, true))) {
+            File("stubs/music/Kites - Blue Morning.wav").copyTo(File(music, "Gone - Song.wav"))
+            StubDevice.tellPlayer()
+            tap(R.id.btnRefresh)
+            repeatMode(state)
+            play("Song")
+            refreshWithout("Gone - Song.wav")
+            skip()
+            val queue = viewModel.songs.value!!
+            assertEquals((if (last) queue.last() else queue.first()).title, nowPlaying?.title)
+            assertEquals(DataSource.toDataSource(nowPlaying!!.path), player.dataSource)
+            assertTrue(activity.mediaPlayer.isPlaying)
+        }
+    }
+
+    @Test
+    fun anEmptyQueueKeepsTheCurrentSongOnNextPreviousAndItsEnd() {
+        start()
+        play("Blue Morning")
+        refreshWithout(*music.list()!!)
+        for (state in 0..2) {
+            repeatMode(state)
+            listOf({ tap(R.id.btnNext) }, { tap(R.id.btnPrev) }, { key(KEYCODE_MEDIA_NEXT) }, { key(KEYCODE_MEDIA_PREVIOUS) }).forEach { it() }
+            assertEquals("Blue Morning", nowPlaying?.title)
+            assertTrue(activity.mediaPlayer.isPlaying)
+        }
+        elapse(3000)
+        assertEquals("Blue Morning", nowPlaying?.title)
+    }
+
     @Test
     fun theEndOfASongPlaysTheNext() {
         start()

@@ -234,7 +234,7 @@ class MainActivity : AppCompatActivity() {
         val (queue, position, repeatState) = queueState() ?: return
         val last = position == queue.size - 1
         val songsRef = Ref.ObjectRef<List<Song>>()
-        songsRef.element = listOf(queue[if (repeatState == 2) position else if (last) 0 else position + 1])
+        songsRef.element = listOf(queue[if (repeatState == 2) maxOf(position, 0) else if (last) 0 else position + 1])
         if (!(repeatState == 0 && last)) coroutineScope.launchTask(TrackNextPlayingOn(this, null))
         runTask(TrackNextSongUpdate(this, songsRef, null))
         if (repeatState == 0 && last) coroutineScope.launchTask(TrackNextPlayingOff(this, null))
@@ -245,7 +245,7 @@ class MainActivity : AppCompatActivity() {
         val (queue, position, repeatState) = queueState() ?: return
         val songsRef = Ref.ObjectRef<List<Song>>()
         songsRef.element = listOf(queue[when {
-            repeatState == 2 -> position
+            repeatState == 2 -> maxOf(position, 0)
             position > 0 -> position - 1
             repeatState == 1 -> queue.size - 1
             else -> 0
@@ -253,13 +253,17 @@ class MainActivity : AppCompatActivity() {
         runTask(TrackPreviousSongUpdate(this, songsRef, null))
     }
 
-    /** The queue, the current song's place in it and repeatState; null, logged, where no song is current. */
+    /**
+     * The queue, the current song's place in it (-1 for a song gone from it, whose file left the
+     * device: repeat one then plays the first) and repeatState; null, logged, where no song is
+     * current or the queue is empty.
+     */
     private fun queueState(): Triple<List<Song>, Int, Int>? {
         val song = viewModel.nowPlaying.value
         val queue = viewModel.songs.value
         val position = queue?.indexOf(song)
         val repeatState = viewModel.repeatState.value
-        if (song == null || queue == null || position == null || repeatState == null) {
+        if (song == null || queue == null || queue.isEmpty() || position == null || repeatState == null) {
             Log.e("NEXTPREV", "currSongPosition or repeatState is null")
             return null
         }

@@ -22,7 +22,8 @@ class SongCompletionListener(private val activity: MainActivity) : MediaPlayer.O
         Log.i("NEXTPREV", "$playlistPos")
 
         // playlist is non-null whenever currSongPos is, which the !! below rely on.
-        if (currSongPos != null && repeatState != null) {
+        // An empty one has no song to go on to.
+        if (currSongPos != null && repeatState != null && playlistPos != -1) {
             when (repeatState) {
                 // play the next song; after the last one, go back to the first and stop playing
                 0 -> if (currSongPos == playlistPos) {
@@ -36,7 +37,8 @@ class SongCompletionListener(private val activity: MainActivity) : MediaPlayer.O
                     }
                 } else MainActivity.getViewModel(activity).nowPlaying.postValue(playlist!![currSongPos + 1])
                 // repeat the current song
-                2 -> MainActivity.getViewModel(activity).nowPlaying.postValue(playlist!![currSongPos])
+                // (one gone from the playlist, as its file left the device, gives way to the first)
+                2 -> MainActivity.getViewModel(activity).nowPlaying.postValue(playlist!![maxOf(currSongPos, 0)])
                 // repeat the whole playlist
                 1 -> {
                     MainActivity.getViewModel(activity).nowPlaying.postValue(if (currSongPos == playlistPos) playlist!![0] else playlist!![currSongPos + 1])
