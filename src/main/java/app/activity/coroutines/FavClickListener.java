@@ -116,7 +116,7 @@ public final class FavClickListener implements View.OnClickListener {
             kotlin.ResultKt.throwOnFailure(result);
             // Only the song id is passed on. Does nothing if nowPlaying is empty when this runs,
             // as ToggleFavorite.
-            AllSongsViewModel songViewModel = MainActivity.songDatabase(FavClickListener.this.activity);
+            AllSongsViewModel songViewModel = MainActivity.getSongViewModel(FavClickListener.this.activity);
             Song songItem = (Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
             Integer songId = songItem != null ? Integer.valueOf(songItem.id) : null;
             if (songId != null) {

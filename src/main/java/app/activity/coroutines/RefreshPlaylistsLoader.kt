@@ -8,5 +8,5 @@ suspend fun refreshPlaylist(
     result: Ref.ObjectRef<List<*>?>
 ) {
     // Replaces result.element with all stored playlists. Callers read it after completion.
-    result.element = MainActivity.playlistDatabase(mainActivity).repository.playlistDao.getAllPlaylists()
+    result.element = MainActivity.getPlaylistViewModel(mainActivity).repository.playlistDao.getAllPlaylists()
 }

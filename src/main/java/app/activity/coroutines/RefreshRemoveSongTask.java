@@ -71,7 +71,7 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 				sb.append(position);
 				Log.i("Refresh", sb.toString());
 				// The playlist is written back only when an id was actually removed.
-				MainActivity.playlistDatabase(activity).updatePlaylist(position, mutableIds);
+				MainActivity.getPlaylistViewModel(activity).updatePlaylist(position, mutableIds);
 			} else {
 				StringBuilder sb = new StringBuilder();
 				sb.append(songItem.title);

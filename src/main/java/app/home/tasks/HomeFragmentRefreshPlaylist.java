@@ -78,7 +78,7 @@ public final class HomeFragmentRefreshPlaylist extends SuspendLambda implements 
         Log.i("Refresh", stringBuilder.toString());
         // The playlist is saved only when an id was actually removed. A miss is logged and nothing
         // else happens.
-        HomeFragment.libraryDatabase(this.$holder).updatePlaylist(this.$position, remaining);
+        HomeFragment.playlistViewModel(this.$holder).updatePlaylist(this.$position, remaining);
       }
       else {
         StringBuilder stringBuilder = new StringBuilder();

@@ -8,5 +8,5 @@ internal suspend fun RefreshAlbumsTask(
     albumsRef: Ref.ObjectRef<List<*>?>
 ) {
     // Albums come from the library database, not the songs database the other tasks query.
-    albumsRef.element = HomeFragment.libraryDatabase(`this$0`).repository.playlistDao.getAllPlaylists()
+    albumsRef.element = HomeFragment.playlistViewModel(`this$0`).repository.playlistDao.getAllPlaylists()
 }

@@ -19,7 +19,7 @@ import java.io.File
 
 /** Issue 4: Home, the favourites, the queue, the playlists, one playlist and refresh. */
 class LibraryTest : AppTest() {
-    private val db get() = MainActivity.songDatabase(activity).repository
+    private val db get() = MainActivity.getSongViewModel(activity).repository
     private fun song(title: String) = db.dao.getAllSongs().first { it.title == title }
     private fun fav(title: String) = song(title).favourite
     private fun ids(vararg titles: String) = titles.joinToString(",") { song(it).id.toString() }

@@ -272,7 +272,7 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         @JvmStatic fun getViewModel(activity: MainActivity) = activity.viewModel
-        @JvmStatic fun songDatabase(activity: MainActivity) = activity.songViewModel
-        @JvmStatic fun playlistDatabase(activity: MainActivity) = activity.playlistViewModel
+        @JvmStatic fun getSongViewModel(activity: MainActivity) = activity.songViewModel
+        @JvmStatic fun getPlaylistViewModel(activity: MainActivity) = activity.playlistViewModel
     }
 }

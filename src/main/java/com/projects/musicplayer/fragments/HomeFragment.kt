@@ -23,15 +23,15 @@ import kotlin.jvm.internal.Ref
 class HomeFragment : Fragment(R.layout.fragment_home) {
 
     private lateinit var viewModel: NowPlayingViewModel
-    private lateinit var database: AllSongsViewModel
-    private lateinit var libraryDatabase: PlaylistViewModel
+    private lateinit var allSongsViewModel: AllSongsViewModel
+    private lateinit var playlistViewModel: PlaylistViewModel
     private lateinit var adapter: FavSongsAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val provider = ViewModelProvider(requireActivity())
         viewModel = provider.get(NowPlayingViewModel::class.java)
-        database = provider.get(AllSongsViewModel::class.java)
-        libraryDatabase = provider.get(PlaylistViewModel::class.java)
+        allSongsViewModel = provider.get(AllSongsViewModel::class.java)
+        playlistViewModel = provider.get(PlaylistViewModel::class.java)
         adapter = FavSongsAdapter(HomeFragmentHolder(this), HomeFragmentPlaybackHolder(this), ::addToPlaylist)
         view.findViewById<RecyclerView>(R.id.recyclerView).also {
             it.layoutManager = LinearLayoutManager(context)
@@ -43,14 +43,14 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
             adapter.notifyDataSetChanged()
         }
         viewModel.songsTitleSort.observe(viewLifecycleOwner, HomeFragmentRestoreHolder(this))
-        database.favourites.observe(viewLifecycleOwner, adapter::showFavourites)
+        allSongsViewModel.favourites.observe(viewLifecycleOwner, adapter::showFavourites)
     }
 
     private fun addToPlaylist(song: Song) {
-        val playlists = libraryDatabase.repository.playlistDao.getAllPlaylists()
+        val playlists = playlistViewModel.repository.playlistDao.getAllPlaylists()
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.add_to_playlist)
-            .setItems(playlists.map { it.name }.toTypedArray()) { _, which -> libraryDatabase.addSong(playlists[which].id, song.id) }
+            .setItems(playlists.map { it.name }.toTypedArray()) { _, which -> playlistViewModel.addSong(playlists[which].id, song.id) }
             .show()
     }
 
@@ -58,7 +58,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     fun refreshDatabases() {
         val songsRef = Ref.ObjectRef<MutableList<Song>?>()
         runBlocking { RefreshSongsTask(this@HomeFragment, songsRef) }
-        val gone = database.syncWithDevice(songsRef.element!!)
+        val gone = allSongsViewModel.syncWithDevice(songsRef.element!!)
         val playlistsRef = Ref.ObjectRef<List<*>?>()
         runBlocking { RefreshAlbumsTask(this@HomeFragment, playlistsRef) }
         for (song in gone) {
@@ -76,7 +76,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
     companion object {
         @JvmStatic fun viewModel(fragment: HomeFragment) = fragment.viewModel
-        @JvmStatic fun database(fragment: HomeFragment) = fragment.database
-        @JvmStatic fun libraryDatabase(fragment: HomeFragment) = fragment.libraryDatabase
+        @JvmStatic fun allSongsViewModel(fragment: HomeFragment) = fragment.allSongsViewModel
+        @JvmStatic fun playlistViewModel(fragment: HomeFragment) = fragment.playlistViewModel
     }
 }

@@ -18,7 +18,7 @@ import com.projects.musicplayer.adapters.PlaylistAdapter
 /** The playlists: a new one from a typed name, a tap opens one; and the way to the favourites. */
 class PlaylistsFragment : Fragment(R.layout.fragment_playlists) {
 
-    private lateinit var libraryDatabase: PlaylistViewModel
+    private lateinit var playlistViewModel: PlaylistViewModel
     lateinit var recylcerViewPlaylistadapter: PlaylistAdapter
 
     class PlaylistsListObserver(@JvmField val `this$0`: PlaylistsFragment) : Observer<List<Playlist>> {
@@ -28,16 +28,16 @@ class PlaylistsFragment : Fragment(R.layout.fragment_playlists) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        libraryDatabase = ViewModelProvider(requireActivity()).get(PlaylistViewModel::class.java)
+        playlistViewModel = ViewModelProvider(requireActivity()).get(PlaylistViewModel::class.java)
         recylcerViewPlaylistadapter = PlaylistAdapter { open(SinglePlaylistFragment.of(it.name)) }
         view.findViewById<RecyclerView>(R.id.recyclerView).also {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = recylcerViewPlaylistadapter
         }
-        libraryDatabase.playlists.observe(viewLifecycleOwner, PlaylistsListObserver(this))
+        playlistViewModel.playlists.observe(viewLifecycleOwner, PlaylistsListObserver(this))
         val name = view.findViewById<EditText>(R.id.edtPlaylistName)
         view.findViewById<View>(R.id.btnCreatePlaylist).setOnClickListener {
-            if (name.text.isNotBlank()) libraryDatabase.create(name.text.toString().trim())
+            if (name.text.isNotBlank()) playlistViewModel.create(name.text.toString().trim())
             name.text.clear()
         }
         view.findViewById<View>(R.id.btnFavourites).setOnClickListener { open(FavFragment()) }
