@@ -120,7 +120,7 @@ public final class FavClickListener implements View.OnClickListener {
             Song songItem = (Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
             Integer songId = songItem != null ? Integer.valueOf(songItem.id) : null;
             if (songId != null) {
-                songViewModel.select(songId);
+                songViewModel.updateFavorite(songId);
             }
             return Unit.INSTANCE;
         }

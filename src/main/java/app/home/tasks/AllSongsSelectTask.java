@@ -33,10 +33,10 @@ public final class AllSongsSelectTask extends kotlin.coroutines.jvm.internal.Sus
         kotlin.ResultKt.throwOnFailure(p1);
         app.home.viewmodels.songs.AllSongsViewModel mAllSongsViewModel = this.this$0.this$0.mAllSongsViewModel;
         // mAllSongsViewModel is lateinit. If it was never assigned, this throws
-        // UninitializedPropertyAccessException and no position is selected.
+        // UninitializedPropertyAccessException and no favourite is flipped.
         if (mAllSongsViewModel != null) {
             // $position is passed on unchanged, with no range check here.
-            mAllSongsViewModel.select(this.$position);
+            mAllSongsViewModel.updateFavorite(this.$position);
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAllSongsViewModel");

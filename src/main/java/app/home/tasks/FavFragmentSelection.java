@@ -13,7 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Forwards the tapped favourites row's position to select on the fragment's AllSongsViewModel.
+ * Hands the song id of the favourites row whose toggle was tapped to updateFavorite on the
+ * fragment's AllSongsViewModel.
  */
 @DebugMetadata(c = "com.projects.musicplayer.fragments.FavFragment$onViewCreated$2$2", f = "FavFragment.kt", l = {}, m = "invokeSuspend")
 public final class FavFragmentSelection extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>,
@@ -52,7 +53,7 @@ public final class FavFragmentSelection extends SuspendLambda implements Functio
     // If mAllSongsViewModel was never assigned, this throws an error naming it instead of skipping
     // the selection.
     if(allSongsViewModel != null) {
-      allSongsViewModel.select(position);
+      allSongsViewModel.updateFavorite(position);
     }
     else {
       Intrinsics.throwUninitializedPropertyAccessException("mAllSongsViewModel");

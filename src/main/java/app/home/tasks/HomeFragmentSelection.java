@@ -41,7 +41,7 @@ public final class HomeFragmentSelection extends SuspendLambda implements Functi
   @Override
   public final Object invokeSuspend(Object $result) {
     kotlin.ResultKt.throwOnFailure($result);
-    HomeFragment.allSongsViewModel($holder.this$0).select($position);
+    HomeFragment.allSongsViewModel($holder.this$0).updateFavorite($position);
     return Unit.INSTANCE;
   }
 }

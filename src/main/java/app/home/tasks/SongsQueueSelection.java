@@ -46,9 +46,9 @@ public final class SongsQueueSelection extends SuspendLambda implements Function
     AllSongsViewModel allSongsViewModel = this.$holder.this$0.mAllSongsViewModel;
     int position = this.$position;
     // A null reference means mAllSongsViewModel was never assigned. This throws an error naming
-    // the property rather than silently selecting nothing.
+    // the property rather than silently flipping nothing.
     if(allSongsViewModel != null) {
-      allSongsViewModel.select(position);
+      allSongsViewModel.updateFavorite(position);
     }
     else {
       Intrinsics.throwUninitializedPropertyAccessException("mAllSongsViewModel");

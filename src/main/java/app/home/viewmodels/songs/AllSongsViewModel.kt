@@ -15,7 +15,7 @@ class AllSongsViewModel(application: Application) : AndroidViewModel(application
     val favourites: LiveData<List<Song>> = repository.dao.getFavourites()
 
     /** Flips the favourite of the song with that id. */
-    fun select(id: Int) = repository.dao.flipFavourite(id)
+    fun updateFavorite(id: Int) = repository.dao.flipFavourite(id)
 
     /**
      * Adds the device's new songs to the songs table and drops those gone from the device;
