@@ -9,5 +9,5 @@ suspend fun refreshName(
     position: Int
 ) {
     // Position is passed through unchanged; result.element becomes the playlist's song ids, as one string.
-    result.element = MainActivity.getPlaylistViewModel(mainActivity).getString(position)
+    result.element = MainActivity.getPlaylistViewModel(mainActivity).getSongIds(position)
 }

@@ -9,5 +9,5 @@ suspend fun refreshSongList(
     result: Ref.ObjectRef<List<SongEntity?>?>
 ) {
     // This runs the same query as refreshSongs, typed as a read-only list with nullable elements.
-    result.element = MainActivity.getSongViewModel(mainActivity).repository.dao.getAllSongs()
+    result.element = MainActivity.getSongViewModel(mainActivity).repository.songDao.getAllSongs()
 }

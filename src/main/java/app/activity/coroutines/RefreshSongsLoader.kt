@@ -10,6 +10,6 @@ suspend fun refreshSongs(
 ) {
     // The list goes back through result.element, which callers read after this returns. The cast
     // gives them a mutable type.
-    result.element = MainActivity.getSongViewModel(mainActivity).repository.dao
+    result.element = MainActivity.getSongViewModel(mainActivity).repository.songDao
         .getAllSongs() as MutableList<SongEntity>
 }

@@ -16,7 +16,7 @@ import app.home.data.entities.Song;
  */
 @Database(entities = {Song.class, Playlist.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract SongDao getDao();
+    public abstract SongDao getSongDao();
 
     public abstract PlaylistDao getPlaylistDao();
 

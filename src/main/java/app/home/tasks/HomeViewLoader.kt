@@ -16,7 +16,7 @@ internal suspend fun HomeViewLoader(
     item: LibraryEntry,
     listRef: Ref.ObjectRef<List<SongEntity>?>
 ) {
-    songsRef.element = HomeFragment.allSongsViewModel(_this_.`this$0`).repository.dao.getSong(item.id)
+    songsRef.element = HomeFragment.allSongsViewModel(_this_.`this$0`).repository.songDao.getSong(item.id)
     // Runs after the single-song lookup; both queries go through the same songs database.
-    listRef.element = HomeFragment.allSongsViewModel(_this_.`this$0`).repository.dao.getAllSongs()
+    listRef.element = HomeFragment.allSongsViewModel(_this_.`this$0`).repository.songDao.getAllSongs()
 }

@@ -9,5 +9,5 @@ internal suspend fun RefreshPlaylistsTask(
     playlistsRef: Ref.ObjectRef<List<SongEntity>?>
 ) {
     // The ref receives every song from the songs database, with no filtering applied here.
-    playlistsRef.element = HomeFragment.allSongsViewModel(`this$0`).repository.dao.getAllSongs()
+    playlistsRef.element = HomeFragment.allSongsViewModel(`this$0`).repository.songDao.getAllSongs()
 }

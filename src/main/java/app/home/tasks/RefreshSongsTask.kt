@@ -9,5 +9,5 @@ internal suspend fun RefreshSongsTask(
     songsRef: Ref.ObjectRef<MutableList<SongEntity>?>
 ) {
     // The caller receives the full song list through the ref, typed as a mutable list.
-    songsRef.element = HomeFragment.allSongsViewModel(`this$0`).repository.dao.getAllSongs() as MutableList<SongEntity>
+    songsRef.element = HomeFragment.allSongsViewModel(`this$0`).repository.songDao.getAllSongs() as MutableList<SongEntity>
 }

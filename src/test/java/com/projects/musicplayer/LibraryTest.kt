@@ -20,7 +20,7 @@ import java.io.File
 /** Issue 4: Home, the favourites, the queue, the playlists, one playlist and refresh. */
 class LibraryTest : AppTest() {
     private val db get() = MainActivity.getSongViewModel(activity).repository
-    private fun song(title: String) = db.dao.getAllSongs().first { it.title == title }
+    private fun song(title: String) = db.songDao.getAllSongs().first { it.title == title }
     private fun fav(title: String) = song(title).favourite
     private fun ids(vararg titles: String) = titles.joinToString(",") { song(it).id.toString() }
     private fun playlist(name: String) = db.playlistDao.getAllPlaylists().first { it.name == name }
@@ -70,7 +70,7 @@ class LibraryTest : AppTest() {
     @Test
     fun homeListsSongsWithTheirFavouriteAndATapPlaysOneWithHomeAsTheQueue() {
         start()
-        db.dao.flipFavourite(song("Sea Breeze").id)
+        db.songDao.flipFavourite(song("Sea Breeze").id)
         restart()
         assertEquals(
             listOf(
@@ -177,8 +177,8 @@ class LibraryTest : AppTest() {
             idle()
             pick("Gym")
         }
-        assertEquals(ids("Sea Breeze", "Blue Morning"), db.playlistDao.getString(playlist("Gym").id)) // a song once
-        assertEquals("", db.playlistDao.getString(playlist("Road Trip").id))
+        assertEquals(ids("Sea Breeze", "Blue Morning"), db.playlistDao.getSongIds(playlist("Gym").id)) // a song once
+        assertEquals("", db.playlistDao.getSongIds(playlist("Road Trip").id))
     }
 
     @Test
@@ -217,11 +217,11 @@ class LibraryTest : AppTest() {
 
         val expected = listOf("Apple Tree", "Autumn Steps", "Midnight Train", "Sea Breeze")
         assertEquals(expected, titles())
-        assertEquals(expected.toSet(), db.dao.getAllSongs().map { it.title }.toSet())
+        assertEquals(expected.toSet(), db.songDao.getAllSongs().map { it.title }.toSet())
         assertEquals(expected.toSet(), queue().toSet())
         assertEquals("All Songs", viewModel.songLocation.value)
         assertEquals(expected, viewModel.songsTitleSort.value!!.map { it.title })
-        assertEquals(listOf(mt, sb, au), listOf("A", "B", "C").map { db.playlistDao.getString(playlist(it).id) })
+        assertEquals(listOf(mt, sb, au), listOf("A", "B", "C").map { db.playlistDao.getSongIds(playlist(it).id) })
     }
 
     @Test
@@ -235,14 +235,14 @@ class LibraryTest : AppTest() {
         addMusic("Zoe Kay", "Apple Tree")
         restart()
         assertEquals(listOf("Apple Tree", "Blue Morning", "Midnight Train", "Sea Breeze"), titles())
-        assertEquals(listOf(mt, ""), listOf("A", "B").map { db.playlistDao.getString(playlist(it).id) })
+        assertEquals(listOf(mt, ""), listOf("A", "B").map { db.playlistDao.getSongIds(playlist(it).id) })
         assertFalse(ShadowLog.getLogsForTag("Refresh").any { it.msg == "Empty Playlist" })
 
         dropMusic("Kites - Blue Morning.wav")
         restart()
         assertEquals(listOf("Apple Tree", "Midnight Train", "Sea Breeze"), titles())
         assertTrue(ShadowLog.getLogsForTag("Refresh").any { it.msg == "Empty Playlist" })
-        assertEquals(listOf(mt, "", ""), listOf("A", "B", "D").map { db.playlistDao.getString(playlist(it).id) })
+        assertEquals(listOf(mt, "", ""), listOf("A", "B", "D").map { db.playlistDao.getSongIds(playlist(it).id) })
     }
 
     @Test

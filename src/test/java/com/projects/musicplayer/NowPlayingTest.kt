@@ -299,7 +299,7 @@ class NowPlayingTest : AppTest() {
     fun favouriteFromTheSheetMarksTheSongAndListsIt() {
         start()
         val song = nowPlaying!!
-        val dao = MainActivity.getSongViewModel(activity).repository.dao
+        val dao = MainActivity.getSongViewModel(activity).repository.songDao
         nav(R.id.tab_playlist)
         (frame!!.requireView().findViewById<View>(R.id.btnFavourites)).performClick()
         idle()

@@ -19,7 +19,7 @@ public interface PlaylistDao {
 
     /** The song ids of the playlist with that id. */
     @Query("SELECT songs FROM playlists WHERE id = :id")
-    String getString(int id);
+    String getSongIds(int id);
 
     /** The song ids of the playlist with that name. */
     @Query("SELECT songs FROM playlists WHERE name = :name")

@@ -19,13 +19,13 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     val newPlaylistName = MutableLiveData<String>()
 
     /** The ids of the songs of the playlist with that id, as one string. */
-    fun getString(id: Int): String? = repository.playlistDao.getString(id)
+    fun getSongIds(id: Int): String? = repository.playlistDao.getSongIds(id)
 
     fun updatePlaylist(id: Int, songIds: List<Int>) = repository.playlistDao.update(id, IdListParser.join(songIds))
 
     /** A playlist holds a song once. */
     fun addSong(id: Int, songId: Int) {
-        val songIds = IdListParser.parse(getString(id)) ?: emptyList()
+        val songIds = IdListParser.parse(getSongIds(id)) ?: emptyList()
         if (songId !in songIds) updatePlaylist(id, songIds + songId)
     }
 

@@ -12,10 +12,10 @@ class AllSongsViewModel(application: Application) : AndroidViewModel(application
 
     val repository: AppDatabase = (application as MusicPlayerApplication).database
 
-    val favourites: LiveData<List<Song>> = repository.dao.getFavourites()
+    val favourites: LiveData<List<Song>> = repository.songDao.getFavourites()
 
     /** Flips the favourite of the song with that id. */
-    fun updateFavorite(id: Int) = repository.dao.flipFavourite(id)
+    fun updateFavorite(id: Int) = repository.songDao.flipFavourite(id)
 
     /**
      * Adds the device's new songs to the songs table and drops those gone from the device;
@@ -24,9 +24,9 @@ class AllSongsViewModel(application: Application) : AndroidViewModel(application
     fun syncWithDevice(known: List<Song>): List<Song> {
         val device = readDeviceSongs()
         val knownPaths = known.map { it.path }.toSet()
-        device.filter { it.path !in knownPaths }.forEach { repository.dao.insert(it) }
+        device.filter { it.path !in knownPaths }.forEach { repository.songDao.insert(it) }
         val devicePaths = device.map { it.path }.toSet()
-        return known.filter { it.path !in devicePaths }.onEach { repository.dao.delete(it) }
+        return known.filter { it.path !in devicePaths }.onEach { repository.songDao.delete(it) }
     }
 
     private fun readDeviceSongs(): List<Song> {

@@ -51,7 +51,7 @@ public final class LoadPlaylistSongs extends SuspendLambda implements Function2<
         AppDatabase repository = this.$observer.this$0.this$0.mAllSongsViewModel.getRepository();
         List<Integer> ids = IdListParser.parse(repository.getPlaylistDao().getSongsOf(this.$name));
         if (ids != null) {
-            this.$songs.element = repository.getDao().getSongs(ids);
+            this.$songs.element = repository.getSongDao().getSongs(ids);
         }
         return Unit.INSTANCE;
     }
