@@ -3,7 +3,7 @@ package app.activity.coroutines
 import com.projects.musicplayer.activity.MainActivity
 import kotlin.jvm.internal.Ref
 
-suspend fun refreshPlaylist(
+suspend fun refreshPlaylists(
     mainActivity: MainActivity,
     result: Ref.ObjectRef<List<*>?>
 ) {

@@ -34,7 +34,7 @@ public final class HomeFragmentRestoreHolder implements Observer<List<Song>> {
     Ref.ObjectRef songRef = new Ref.ObjectRef();
     Ref.ObjectRef listRef = new Ref.ObjectRef();
     TasksKt.runTask((Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, completion) ->
-            HomeViewLoaderKt.HomeViewLoader(this, songRef, songs.get(0), listRef, completion));
+            HomeViewLoaderKt.loadHomeView(this, songRef, songs.get(0), listRef, completion));
     TasksKt.runTask(new HomeFragmentRestoreState(this, songRef, listRef, null));
   }
 }

@@ -120,8 +120,8 @@ class MainActivity : AppCompatActivity() {
         // The song is loaded after what is already posted (a refresh's isPaused, next's isLoading) is set.
         viewModel.nowPlaying.observe(this) { song ->
             coroutineScope.launch {
-                now_playing_Observer_1(this@MainActivity, song)
-                now_playing_Observer_2(this@MainActivity, song)
+                showNowPlaying(this@MainActivity, song)
+                showNowPlayingArt(this@MainActivity, song)
                 load(song)
             }
         }
@@ -201,11 +201,11 @@ class MainActivity : AppCompatActivity() {
         runBlocking { refreshSongs(this@MainActivity, songsRef) }
         val gone = songViewModel.syncWithDevice(songsRef.element!!)
         val playlistsRef = Ref.ObjectRef<List<*>?>()
-        runBlocking { refreshPlaylist(this@MainActivity, playlistsRef) }
+        runBlocking { refreshPlaylists(this@MainActivity, playlistsRef) }
         for (song in gone) {
             for (playlist in playlistsRef.element as List<Playlist>) {
                 val idsRef = Ref.ObjectRef<String>()
-                runBlocking { refreshName(this@MainActivity, idsRef, playlist.id) }
+                runBlocking { refreshSongIds(this@MainActivity, idsRef, playlist.id) }
                 runTask(RefreshRemoveSongTask(this, idsRef, song, playlist.id, null))
             }
         }

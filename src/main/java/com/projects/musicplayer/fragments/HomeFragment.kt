@@ -57,20 +57,20 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     /** As MainActivity.refreshDatabases(), from the refresh button. */
     fun refreshDatabases() {
         val songsRef = Ref.ObjectRef<MutableList<Song>?>()
-        runBlocking { RefreshSongsTask(this@HomeFragment, songsRef) }
+        runBlocking { refreshSongs(this@HomeFragment, songsRef) }
         val gone = allSongsViewModel.syncWithDevice(songsRef.element!!)
         val playlistsRef = Ref.ObjectRef<List<*>?>()
-        runBlocking { RefreshAlbumsTask(this@HomeFragment, playlistsRef) }
+        runBlocking { refreshPlaylists(this@HomeFragment, playlistsRef) }
         for (song in gone) {
             for (playlist in playlistsRef.element as List<Playlist>) {
                 val idsRef = Ref.ObjectRef<String?>()
-                runBlocking { RefreshStringTask(this@HomeFragment, idsRef, playlist.id) }
+                runBlocking { refreshSongIds(this@HomeFragment, idsRef, playlist.id) }
                 runTask(HomeFragmentRefreshPlaylist(this, idsRef, song, playlist.id, null))
             }
         }
         runTask(RefreshPausedCheck(this, null))
         val listRef = Ref.ObjectRef<List<Song>?>()
-        runBlocking { RefreshPlaylistsTask(this@HomeFragment, listRef) }
+        runBlocking { refreshSongList(this@HomeFragment, listRef) }
         runTask(RefreshAllSongsUpdate(this, listRef, null))
     }
 
