@@ -34,13 +34,13 @@ public final class NextSongClickListener implements View.OnClickListener {
         Song songItem = (Song) MainActivity.getViewModel(this.activity).nowPlaying.getValue();
         // The queue is held in a Ref so PlayFirstSong reads the list captured at click time, not
         // whatever songQueue holds later.
-        Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        Ref.ObjectRef songsRef = new Ref.ObjectRef();
         List songs = MainActivity.getViewModel(this.activity).songs.getValue();
-        objectRef.element = songs;
+        songsRef.element = songs;
         // Null whenever the queue is null. The check below then logs and returns without touching
         // nowPlaying.
         Integer currentPosition = songs != null ? Integer.valueOf(songs.indexOf(songItem)) : null;
-        List list = (List) objectRef.element;
+        List list = (List) songsRef.element;
         Integer lastPosition = list != null ? Integer.valueOf(list.size() - 1) : null;
         Integer repeatState = MainActivity.getViewModel(this.activity).repeatState.getValue();
         Log.i("NEXTPREV", String.valueOf(songItem));
@@ -62,22 +62,22 @@ public final class NextSongClickListener implements View.OnClickListener {
                 // runBlocking declares InterruptedException
                 try {
                     kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new SetLoadingTrue(null));
-                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new PlayFirstSong(objectRef, null));
+                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new PlayFirstSong(songsRef, null));
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
                 kotlinx.coroutines.BuildersKt.launch(this.activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetLoadingFalse(null));
                 return;
             }
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue() + 1));
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(currentPosition.intValue() + 1));
         } else if (repeatState.intValue() == 2) {
             // A song gone from the queue (its file left the device) gives way to the first.
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(Math.max(currentPosition.intValue(), 0)));
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(Math.max(currentPosition.intValue(), 0)));
         } else if (repeatState.intValue() == 1) {
             if (Intrinsics.areEqual(currentPosition, lastPosition)) {
-                ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(0));
+                ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(0));
             } else {
-                ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue() + 1));
+                ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(currentPosition.intValue() + 1));
             }
         } else {
             Log.e("NEXTPREV", "repeatState invalid");
@@ -123,18 +123,18 @@ public final class NextSongClickListener implements View.OnClickListener {
      */
     @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$setUpExpandedNowPlaying$3$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
     private final class PlayFirstSong extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-        public final Ref.ObjectRef $songs;
+        public final Ref.ObjectRef songsRef;
         public CoroutineScope scope;
 
-        public PlayFirstSong(Ref.ObjectRef objectRef, Continuation continuation) {
+        public PlayFirstSong(Ref.ObjectRef songsRef, Continuation continuation) {
             super(2, continuation);
-            this.$songs = objectRef;
+            this.songsRef = songsRef;
         }
 
         @Override
         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             Intrinsics.checkParameterIsNotNull(completion, "completion");
-            PlayFirstSong playFirstSong = new PlayFirstSong(this.$songs, completion);
+            PlayFirstSong playFirstSong = new PlayFirstSong(this.songsRef, completion);
             playFirstSong.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) playFirstSong;
         }
@@ -148,7 +148,7 @@ public final class NextSongClickListener implements View.OnClickListener {
         @Override
         public final Object invokeSuspend(Object result) {
             kotlin.ResultKt.throwOnFailure(result);
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(NextSongClickListener.this.activity).nowPlaying).postValue(((List) this.$songs.element).get(0));
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(NextSongClickListener.this.activity).nowPlaying).postValue(((List) this.songsRef.element).get(0));
             return Unit.INSTANCE;
         }
     }

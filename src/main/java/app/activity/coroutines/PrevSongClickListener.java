@@ -32,11 +32,11 @@ public final class PrevSongClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Log.i("NEXTPREV", String.valueOf(MainActivity.getViewModel(this.activity).nowPlaying.getValue()));
         Song songItem = (Song) MainActivity.getViewModel(this.activity).nowPlaying.getValue();
-        Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        Ref.ObjectRef songsRef = new Ref.ObjectRef();
         List songs = MainActivity.getViewModel(this.activity).songs.getValue();
-        objectRef.element = songs;
+        songsRef.element = songs;
         Integer currentPosition = songs != null ? Integer.valueOf(songs.indexOf(songItem)) : null;
-        List list = (List) objectRef.element;
+        List list = (List) songsRef.element;
         Integer lastPosition = list != null ? Integer.valueOf(list.size() - 1) : null;
         Integer repeatState = MainActivity.getViewModel(this.activity).repeatState.getValue();
         Log.i("NEXTPREV", String.valueOf(songItem));
@@ -52,16 +52,16 @@ public final class PrevSongClickListener implements View.OnClickListener {
             if (currentPosition.intValue() <= 0) {
                 // runBlocking declares InterruptedException
                 try {
-                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new PlayFirstSong(objectRef, null));
+                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new PlayFirstSong(songsRef, null));
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
                 return;
             }
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue() - 1));
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(currentPosition.intValue() - 1));
         } else if (repeatState.intValue() == 2) {
             // A song gone from the queue (its file left the device) gives way to the first.
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(Math.max(currentPosition.intValue(), 0)));
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(Math.max(currentPosition.intValue(), 0)));
         } else if (repeatState.intValue() == 1) {
             // With repeat all, going back from the first song wraps to the last index.
             // So does going back from a song gone from the queue.
@@ -73,9 +73,9 @@ public final class PrevSongClickListener implements View.OnClickListener {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                nowPlaying.postValue(((List) objectRef.element).get(lastPosition.intValue()));
+                nowPlaying.postValue(((List) songsRef.element).get(lastPosition.intValue()));
             } else {
-                ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) objectRef.element).get(currentPosition.intValue() - 1));
+                ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(currentPosition.intValue() - 1));
             }
         } else {
             Log.e("NEXTPREV", "repeatState invalid");
@@ -87,18 +87,18 @@ public final class PrevSongClickListener implements View.OnClickListener {
      */
     @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$setUpExpandedNowPlaying$4$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
     private final class PlayFirstSong extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-        public final Ref.ObjectRef $songs;
+        public final Ref.ObjectRef songsRef;
         public CoroutineScope scope;
 
-        public PlayFirstSong(Ref.ObjectRef objectRef, Continuation continuation) {
+        public PlayFirstSong(Ref.ObjectRef songsRef, Continuation continuation) {
             super(2, continuation);
-            this.$songs = objectRef;
+            this.songsRef = songsRef;
         }
 
         @Override
         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             Intrinsics.checkParameterIsNotNull(completion, "completion");
-            PlayFirstSong playFirstSong = new PlayFirstSong(this.$songs, completion);
+            PlayFirstSong playFirstSong = new PlayFirstSong(this.songsRef, completion);
             playFirstSong.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) playFirstSong;
         }
@@ -112,7 +112,7 @@ public final class PrevSongClickListener implements View.OnClickListener {
         @Override
         public final Object invokeSuspend(Object result) {
             kotlin.ResultKt.throwOnFailure(result);
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(PrevSongClickListener.this.activity).nowPlaying).postValue(((List) this.$songs.element).get(0));
+            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(PrevSongClickListener.this.activity).nowPlaying).postValue(((List) this.songsRef.element).get(0));
             return Unit.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine. Removes songItem's id from the playlist at position, whose ids are kept as a string
+ * Coroutine. Removes songItem's id from the playlist with playlistId, whose ids are kept as a string
  * in songsRef.
  */
 @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$refreshDatabases$4", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
@@ -27,7 +27,7 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 	public final MainActivity activity;
 	public final Ref.ObjectRef songsRef;
 	public final Song songItem;
-	public final int position;
+	public final int playlistId;
 	public CoroutineScope scope;
 
 	// Goes through create so the body runs on a fresh copy with the scope set. The body's result
@@ -44,7 +44,7 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		RefreshRemoveSongTask refreshRemoveSongTask =
-				new RefreshRemoveSongTask(activity, songsRef, songItem, position, completion);
+				new RefreshRemoveSongTask(activity, songsRef, songItem, playlistId, completion);
 		refreshRemoveSongTask.scope = (CoroutineScope) value;
 		return (Continuation<Unit>) (Continuation) refreshRemoveSongTask;
 	}
@@ -68,16 +68,16 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 				sb.append(songItem.title);
 				String str = " found in ";
 				sb.append(str);
-				sb.append(position);
+				sb.append(playlistId);
 				Log.i("Refresh", sb.toString());
 				// The playlist is written back only when an id was actually removed.
-				MainActivity.getPlaylistViewModel(activity).updatePlaylist(position, mutableIds);
+				MainActivity.getPlaylistViewModel(activity).updatePlaylist(playlistId, mutableIds);
 			} else {
 				StringBuilder sb = new StringBuilder();
 				sb.append(songItem.title);
 				String str = " not found in ";
 				sb.append(str);
-				sb.append(position);
+				sb.append(playlistId);
 				Log.i("Refresh", sb.toString());
 			}
 		}
@@ -87,12 +87,12 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 	public RefreshRemoveSongTask(MainActivity activity,
 						  Ref.ObjectRef songsRef,
 						  Song songItem,
-						  int position,
+						  int playlistId,
 						  Continuation completion) {
 		super(2, completion);
 		this.activity = activity;
 		this.songsRef = songsRef;
 		this.songItem = songItem;
-		this.position = position;
+		this.playlistId = playlistId;
 	}
 }

@@ -16,26 +16,26 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Toggles the favourite sign of the now-playing song from the favourites screen when the song's id
- * equals $position.
+ * equals songId.
  */
 @DebugMetadata(c = "com.projects.musicplayer.fragments.FavFragment$onViewCreated$2$1", f = "FavFragment.kt", l = {}, m = "invokeSuspend")
 public final class FavFragmentFavToggle extends SuspendLambda implements Function2<CoroutineScope,
         Continuation<? super Unit>, Object> {
-  public final FavFragmentHolder $holder;
-  public final int               $position;
-  public CoroutineScope          p$0;
+  public final FavFragmentHolder holder;
+  public final int               songId;
+  public CoroutineScope          scope;
 
-  public FavFragmentFavToggle(FavFragmentHolder holder, int position, Continuation completion) {
+  public FavFragmentFavToggle(FavFragmentHolder holder, int songId, Continuation completion) {
     super(2, completion);
-    this.$holder = holder;
-    this.$position = position;
+    this.holder = holder;
+    this.songId = songId;
   }
 
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkParameterIsNotNull(completion, "completion");
-    FavFragmentFavToggle copy = new FavFragmentFavToggle(this.$holder, this.$position, completion);
-    copy.p$0 = (CoroutineScope) value;
+    FavFragmentFavToggle copy = new FavFragmentFavToggle(this.holder, this.songId, completion);
+    copy.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) copy;
   }
 
@@ -46,17 +46,17 @@ public final class FavFragmentFavToggle extends SuspendLambda implements Functio
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    kotlin.ResultKt.throwOnFailure(($result));
-    int position = this.$position;
-    Song current = FavFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
+  public final Object invokeSuspend(Object result) {
+    kotlin.ResultKt.throwOnFailure((result));
+    int songId = this.songId;
+    Song current = FavFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
     // A missing now-playing song or a different id leaves everything unchanged and unlogged.
-    if(current != null && position == current.id) {
-      Song playing = FavFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
+    if(current != null && songId == current.id) {
+      Song playing = FavFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
       if(playing != null) {
         // This is a separate read from the one that is written to. A null here while the previous
         // read was non-null ends in the NPE below.
-        Song latest = FavFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
+        Song latest = FavFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
         Integer integer = null;
         if(latest != null) {
           int favourite = latest.favourite;
@@ -73,7 +73,7 @@ public final class FavFragmentFavToggle extends SuspendLambda implements Functio
         playing.favourite = integer;
       }
       // Logged only after a matching id, once the write is done.
-      Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + FavFragment.viewModel(this.$holder.this$0)
+      Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + FavFragment.viewModel(this.holder.fragment)
               .nowPlaying.getValue());
     }
     return Unit.INSTANCE;

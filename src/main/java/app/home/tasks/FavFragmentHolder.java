@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  * The favourite toggle of a favourites row; the list then drops the song.
  */
 public final class FavFragmentHolder implements Function1<Song, Unit> {
-  public final FavFragment this$0;
+  public final FavFragment fragment;
 
   public FavFragmentHolder(FavFragment fragment) {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @Override

@@ -13,10 +13,10 @@ import java.util.List;
  * Shows the favourite songs whenever they change.
  */
 public final class FavFragmentObserver implements Observer<List<Song>> {
-  public final FavFragment this$0;
+  public final FavFragment fragment;
 
   public FavFragmentObserver(FavFragment fragment) {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @Override

@@ -19,21 +19,21 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.projects.musicplayer.fragments.FavFragment$onViewCreated$2$2", f = "FavFragment.kt", l = {}, m = "invokeSuspend")
 public final class FavFragmentSelection extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>,
         Object> {
-  public final FavFragmentHolder $holder;
-  public final int               $position;
-  public CoroutineScope          p$0;
+  public final FavFragmentHolder holder;
+  public final int               songId;
+  public CoroutineScope          scope;
 
-  public FavFragmentSelection(FavFragmentHolder holder, int position, Continuation completion) {
+  public FavFragmentSelection(FavFragmentHolder holder, int songId, Continuation completion) {
     super(2, completion);
-    this.$holder = holder;
-    this.$position = position;
+    this.holder = holder;
+    this.songId = songId;
   }
 
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkParameterIsNotNull(completion, "completion");
-    FavFragmentSelection copy = new FavFragmentSelection(this.$holder, this.$position, completion);
-    copy.p$0 = (CoroutineScope) value;
+    FavFragmentSelection copy = new FavFragmentSelection(this.holder, this.songId, completion);
+    copy.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) copy;
   }
 
@@ -46,14 +46,14 @@ public final class FavFragmentSelection extends SuspendLambda implements Functio
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    kotlin.ResultKt.throwOnFailure(($result));
-    AllSongsViewModel allSongsViewModel = this.$holder.this$0.mAllSongsViewModel;
-    int position = this.$position;
+  public final Object invokeSuspend(Object result) {
+    kotlin.ResultKt.throwOnFailure((result));
+    AllSongsViewModel allSongsViewModel = this.holder.fragment.mAllSongsViewModel;
+    int songId = this.songId;
     // If mAllSongsViewModel was never assigned, this throws an error naming it instead of skipping
     // the selection.
     if(allSongsViewModel != null) {
-      allSongsViewModel.updateFavorite(position);
+      allSongsViewModel.updateFavorite(songId);
     }
     else {
       Intrinsics.throwUninitializedPropertyAccessException("mAllSongsViewModel");

@@ -17,22 +17,22 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.projects.musicplayer.fragments.FavFragment$onViewCreated$1$1", f = "FavFragment.kt", l = {}, m = "invokeSuspend")
 public final class FavSongsUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>,
         Object> {
-  public final FavFragmentObserver   $holder;
-  public final List                  $songs;
-  public CoroutineScope              p$0;
+  public final FavFragmentObserver   holder;
+  public final List                  songs;
+  public CoroutineScope              scope;
 
   public FavSongsUpdate(FavFragmentObserver holder, List songs, Continuation completion) {
     super(2, completion);
-    this.$holder = holder;
-    this.$songs = songs;
+    this.holder = holder;
+    this.songs = songs;
   }
 
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkParameterIsNotNull(completion, "completion");
-    FavSongsUpdate copy = new FavSongsUpdate(this.$holder, this
-            .$songs, completion);
-    copy.p$0 = (CoroutineScope) value;
+    FavSongsUpdate copy = new FavSongsUpdate(this.holder, this
+            .songs, completion);
+    copy.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) copy;
   }
 
@@ -43,9 +43,9 @@ public final class FavSongsUpdate extends SuspendLambda implements Function2<Cor
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    kotlin.ResultKt.throwOnFailure(($result));
-    FavFragment otter = this.$holder.this$0;
+  public final Object invokeSuspend(Object result) {
+    kotlin.ResultKt.throwOnFailure((result));
+    FavFragment otter = this.holder.fragment;
     FavSongsAdapter f = otter.favRecyclerViewAdapter;
     // If the adapter has not been assigned yet, this throws an error naming
     // favRecyclerViewAdapter.
@@ -53,7 +53,7 @@ public final class FavSongsUpdate extends SuspendLambda implements Function2<Cor
       Intrinsics.throwUninitializedPropertyAccessException("favRecyclerViewAdapter");
       throw null;
     }
-    List songs = this.$songs;
+    List songs = this.songs;
     // Both checks throw on a null list before the adapter is touched, so the adapter is never
     // given null.
     Intrinsics.checkExpressionValueIsNotNull(songs, "it");

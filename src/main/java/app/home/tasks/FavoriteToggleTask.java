@@ -2,41 +2,41 @@ package app.home.tasks;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.projects.musicplayer.fragments.SinglePlaylistFragment$onViewCreated$2$1", f = "SinglePlaylistFragment.kt", l = {}, m = "invokeSuspend")
 public final class FavoriteToggleTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, java.lang.Object> {
-    public kotlinx.coroutines.CoroutineScope p$;
+    public kotlinx.coroutines.CoroutineScope scope;
 
-    public final /* synthetic */ com.projects.musicplayer.fragments.SinglePlaylistFragment.SongClickListener this$0;
-    public final /* synthetic */ int $position;
+    public final com.projects.musicplayer.fragments.SinglePlaylistFragment.SongClickListener listener;
+    public final int songId;
 
-    public FavoriteToggleTask(com.projects.musicplayer.fragments.SinglePlaylistFragment.SongClickListener _this, int i, kotlin.coroutines.Continuation p3) {
-        super(2, p3);
-        this.this$0 = _this;
-        this.$position = i;
+    public FavoriteToggleTask(com.projects.musicplayer.fragments.SinglePlaylistFragment.SongClickListener listener, int songId, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
+        this.listener = listener;
+        this.songId = songId;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(java.lang.Object p1, kotlin.coroutines.Continuation<?> p2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "completion");
-        app.home.tasks.FavoriteToggleTask favoriteToggleTask = new app.home.tasks.FavoriteToggleTask(this.this$0, this.$position, p2);
-        favoriteToggleTask.p$ = (kotlinx.coroutines.CoroutineScope) p1;
+        app.home.tasks.FavoriteToggleTask favoriteToggleTask = new app.home.tasks.FavoriteToggleTask(this.listener, this.songId, p2);
+        favoriteToggleTask.scope = (kotlinx.coroutines.CoroutineScope) p1;
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) favoriteToggleTask;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final java.lang.Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        // Each call runs on a fresh instance from create carrying the same this$0 and $position.
+        // Each call runs on a fresh instance from create carrying the same listener and songId.
         return ((app.home.tasks.FavoriteToggleTask) (kotlin.coroutines.Continuation) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final java.lang.Object invokeSuspend(java.lang.Object p1) {
         kotlin.ResultKt.throwOnFailure(p1);
-        int it = this.$position;
-        app.home.data.entities.Song nowPlaying = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).nowPlaying.getValue();
+        int it = this.songId;
+        app.home.data.entities.Song nowPlaying = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();
         // A null nowPlaying or a different id leaves everything untouched and skips the log.
         if (nowPlaying != null && it == nowPlaying.id) {
-            app.home.data.entities.Song target = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).nowPlaying.getValue();
+            app.home.data.entities.Song target = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();
             if (target != null) {
-                app.home.data.entities.Song source = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).nowPlaying.getValue();
+                app.home.data.entities.Song source = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();
                 // flip the sign of the now playing song's favourite flag
                 java.lang.Integer flipped = source != null ? java.lang.Integer.valueOf(source.favourite * (-1)) : null;
                 // flipped is null only when source was null. Example: a flag of 1 becomes -1, -1
@@ -53,7 +53,7 @@ public final class FavoriteToggleTask extends kotlin.coroutines.jvm.internal.Sus
             // flipped.
             java.lang.StringBuilder sb = new java.lang.StringBuilder();
             sb.append("Value of nowPlaying is fav = ");
-            sb.append(com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.this$0.this$0).nowPlaying.getValue());
+            sb.append(com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue());
             android.util.Log.i("PLAYINGFAV", sb.toString());
         }
         return kotlin.Unit.INSTANCE;

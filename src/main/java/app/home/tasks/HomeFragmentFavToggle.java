@@ -16,26 +16,26 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Toggles the favourite sign of the now-playing song from the home list when its id matches
- * $position.
+ * songId.
  */
 @DebugMetadata(c = "com.projects.musicplayer.fragments.HomeFragment$onViewCreated$2$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
 public final class HomeFragmentFavToggle extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>,
         Object> {
-  public final HomeFragmentHolder $holder;
-  public final int                $position;
-  public CoroutineScope           p$0;
+  public final HomeFragmentHolder holder;
+  public final int                songId;
+  public CoroutineScope           scope;
 
-  public HomeFragmentFavToggle(HomeFragmentHolder holder, int position, Continuation completion) {
+  public HomeFragmentFavToggle(HomeFragmentHolder holder, int songId, Continuation completion) {
     super(2, completion);
-    this.$holder = holder;
-    this.$position = position;
+    this.holder = holder;
+    this.songId = songId;
   }
 
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkParameterIsNotNull(completion, "completion");
-    HomeFragmentFavToggle copy = new HomeFragmentFavToggle(this.$holder, this.$position, completion);
-    copy.p$0 = (CoroutineScope) value;
+    HomeFragmentFavToggle copy = new HomeFragmentFavToggle(this.holder, this.songId, completion);
+    copy.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) copy;
   }
 
@@ -46,17 +46,17 @@ public final class HomeFragmentFavToggle extends SuspendLambda implements Functi
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    kotlin.ResultKt.throwOnFailure(($result));
-    int position = this.$position;
-    Song current = HomeFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
+  public final Object invokeSuspend(Object result) {
+    kotlin.ResultKt.throwOnFailure((result));
+    int songId = this.songId;
+    Song current = HomeFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
     // No song playing, or a different id, means no write and no log line.
-    if(current != null && position == current.id) {
-      Song playing = HomeFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
+    if(current != null && songId == current.id) {
+      Song playing = HomeFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
       if(playing != null) {
         // Third read of nowPlaying. The toggled value comes from this read but is stored on the
         // earlier one.
-        Song latest = HomeFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
+        Song latest = HomeFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
         Integer integer = null;
         if(latest != null) {
           int favourite = latest.favourite;
@@ -73,8 +73,7 @@ public final class HomeFragmentFavToggle extends SuspendLambda implements Functi
         }
         playing.favourite = integer;
       }
-      Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + HomeFragment.viewModel(this.$holder
-              .this$0).nowPlaying.getValue());
+      Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + HomeFragment.viewModel(this.holder.fragment).nowPlaying.getValue());
     }
     return Unit.INSTANCE;
   }

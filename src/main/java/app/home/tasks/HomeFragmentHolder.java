@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
  * current song, and in the database.
  */
 public final class HomeFragmentHolder implements Function1<Song, Unit> {
-  public final HomeFragment this$0;
+  public final HomeFragment fragment;
 
   public HomeFragmentHolder(HomeFragment fragment) {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @Override

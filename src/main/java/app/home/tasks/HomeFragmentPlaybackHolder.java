@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function1;
  * A tap on a Home row: plays the song, with the Home list as the queue.
  */
 public final class HomeFragmentPlaybackHolder implements Function1<Song, Unit> {
-  public final HomeFragment this$0;
+  public final HomeFragment fragment;
 
   public HomeFragmentPlaybackHolder(HomeFragment fragment) {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @Override
   public Unit invoke(Song song) {
-    TasksKt.runTask(new HomeFragmentSetPlayback(this, song, HomeFragment.viewModel(this$0).songsTitleSort.getValue(), null));
+    TasksKt.runTask(new HomeFragmentSetPlayback(this, song, HomeFragment.viewModel(fragment).songsTitleSort.getValue(), null));
     return Unit.INSTANCE;
   }
 }

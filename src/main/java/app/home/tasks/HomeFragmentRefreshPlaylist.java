@@ -22,27 +22,27 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.projects.musicplayer.fragments.HomeFragment$refreshDatabases$4", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
 public final class HomeFragmentRefreshPlaylist extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>,
         Object> {
-  public final HomeFragment   $holder;
-  public final int            $position;
-  public final Ref.ObjectRef  $playlistRef;
-  public final Song           $song;
-  public CoroutineScope       p$0;
+  public final HomeFragment   fragment;
+  public final int            playlistId;
+  public final Ref.ObjectRef  playlistRef;
+  public final Song           song;
+  public CoroutineScope       scope;
 
-  public HomeFragmentRefreshPlaylist(HomeFragment holder, Ref.ObjectRef playlistRef, Song song, int position,
+  public HomeFragmentRefreshPlaylist(HomeFragment fragment, Ref.ObjectRef playlistRef, Song song, int playlistId,
                                      Continuation completion) {
     super(2, completion);
-    this.$holder = holder;
-    this.$playlistRef = playlistRef;
-    this.$song = song;
-    this.$position = position;
+    this.fragment = fragment;
+    this.playlistRef = playlistRef;
+    this.song = song;
+    this.playlistId = playlistId;
   }
 
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkParameterIsNotNull(completion, "completion");
-    HomeFragmentRefreshPlaylist copy = new HomeFragmentRefreshPlaylist(this.$holder, this
-            .$playlistRef, this.$song, this.$position, completion);
-    copy.p$0 = (CoroutineScope) value;
+    HomeFragmentRefreshPlaylist copy = new HomeFragmentRefreshPlaylist(this.fragment, this
+            .playlistRef, this.song, this.playlistId, completion);
+    copy.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) copy;
   }
 
@@ -53,10 +53,10 @@ public final class HomeFragmentRefreshPlaylist extends SuspendLambda implements 
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    kotlin.ResultKt.throwOnFailure(($result));
+  public final Object invokeSuspend(Object result) {
+    kotlin.ResultKt.throwOnFailure((result));
     IdListParser instance = IdListParser.INSTANCE;
-    String s = (String) this.$playlistRef.element;
+    String s = (String) this.playlistRef.element;
     // The ref is read when the body runs. A null parse result is logged as "Empty Playlist" and
     // nothing is saved.
     List<Integer> ids = IdListParser.parse(s);
@@ -67,24 +67,24 @@ public final class HomeFragmentRefreshPlaylist extends SuspendLambda implements 
       // The list is changed in place, so it must allow removal. An unmodifiable list throws on
       // remove.
       List remaining = TypeIntrinsics.asMutableList(ids);
-      int id = this.$song.id;
+      int id = this.song.id;
       // Boxing the id selects remove(Object), which matches by value; a bare int would remove by
       // index. Only the first match is removed: ids [3, 7, 3] with song id 3 become [7, 3].
       if(remaining.remove((new Integer(id)))) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(this.$song.title);
+        stringBuilder.append(this.song.title);
         stringBuilder.append(" found in ");
-        stringBuilder.append(this.$position);
+        stringBuilder.append(this.playlistId);
         Log.i("Refresh", stringBuilder.toString());
         // The playlist is saved only when an id was actually removed. A miss is logged and nothing
         // else happens.
-        HomeFragment.playlistViewModel(this.$holder).updatePlaylist(this.$position, remaining);
+        HomeFragment.playlistViewModel(this.fragment).updatePlaylist(this.playlistId, remaining);
       }
       else {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(this.$song.title);
+        stringBuilder.append(this.song.title);
         stringBuilder.append(" not found in ");
-        stringBuilder.append(this.$position);
+        stringBuilder.append(this.playlistId);
         Log.i("Refresh", stringBuilder.toString());
       }
     }

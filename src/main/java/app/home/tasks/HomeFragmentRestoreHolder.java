@@ -20,15 +20,15 @@ import kotlinx.coroutines.CoroutineScope;
  * the queue. A refresh at start has set isPaused, so it is not played.
  */
 public final class HomeFragmentRestoreHolder implements Observer<List<Song>> {
-  public final HomeFragment this$0;
+  public final HomeFragment fragment;
 
   public HomeFragmentRestoreHolder(HomeFragment fragment) {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @Override
   public void onChanged(List<Song> songs) {
-    if (HomeFragment.viewModel(this$0).nowPlaying.getValue() != null || songs.isEmpty()) {
+    if (HomeFragment.viewModel(fragment).nowPlaying.getValue() != null || songs.isEmpty()) {
       return;
     }
     Ref.ObjectRef songRef = new Ref.ObjectRef();

@@ -13,21 +13,21 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.projects.musicplayer.fragments.HomeFragment$onViewCreated$2$2", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
 public final class HomeFragmentSelection extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>,
         Object> {
-  public final HomeFragmentHolder $holder;
-  public final int                $position;
-  public CoroutineScope           p$0;
+  public final HomeFragmentHolder holder;
+  public final int                songId;
+  public CoroutineScope           scope;
 
-  public HomeFragmentSelection(HomeFragmentHolder holder, int position, Continuation completion) {
+  public HomeFragmentSelection(HomeFragmentHolder holder, int songId, Continuation completion) {
     super(2, completion);
-    $holder = holder;
-    $position = position;
+    this.holder = holder;
+    this.songId = songId;
   }
 
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkParameterIsNotNull(completion, "completion");
-    HomeFragmentSelection copy = new HomeFragmentSelection($holder, $position, completion);
-    copy.p$0 = (CoroutineScope) value;
+    HomeFragmentSelection copy = new HomeFragmentSelection(holder, songId, completion);
+    copy.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) copy;
   }
 
@@ -39,9 +39,9 @@ public final class HomeFragmentSelection extends SuspendLambda implements Functi
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    kotlin.ResultKt.throwOnFailure($result);
-    HomeFragment.allSongsViewModel($holder.this$0).updateFavorite($position);
+  public final Object invokeSuspend(Object result) {
+    kotlin.ResultKt.throwOnFailure(result);
+    HomeFragment.allSongsViewModel(holder.fragment).updateFavorite(songId);
     return Unit.INSTANCE;
   }
 }

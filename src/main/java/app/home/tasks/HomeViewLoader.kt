@@ -14,7 +14,7 @@ internal suspend fun loadHomeView(
     item: Song,
     listRef: Ref.ObjectRef<List<Song>?>
 ) {
-    songsRef.element = HomeFragment.allSongsViewModel(holder.`this$0`).repository.songDao.getSong(item.id)
+    songsRef.element = HomeFragment.allSongsViewModel(holder.fragment).repository.songDao.getSong(item.id)
     // Runs after the single-song lookup; both queries go through the same songs table.
-    listRef.element = HomeFragment.allSongsViewModel(holder.`this$0`).repository.songDao.getAllSongs()
+    listRef.element = HomeFragment.allSongsViewModel(holder.fragment).repository.songDao.getAllSongs()
 }

@@ -2,28 +2,28 @@ package app.home.tasks;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.projects.musicplayer.fragments.PlaylistsFragment$onViewCreated$1$1", f = "PlaylistsFragment.kt", l = {}, m = "invokeSuspend")
 public final class PlaylistsUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, java.lang.Object> {
-    public kotlinx.coroutines.CoroutineScope p$;
+    public kotlinx.coroutines.CoroutineScope scope;
 
-    public final /* synthetic */ com.projects.musicplayer.fragments.PlaylistsFragment.PlaylistsListObserver this$0;
-    public final /* synthetic */ java.util.List $playlists;
+    public final com.projects.musicplayer.fragments.PlaylistsFragment.PlaylistsListObserver observer;
+    public final java.util.List playlists;
 
-    public PlaylistsUpdate(com.projects.musicplayer.fragments.PlaylistsFragment.PlaylistsListObserver _this, java.util.List list, kotlin.coroutines.Continuation p3) {
-        super(2, p3);
-        this.this$0 = _this;
-        this.$playlists = list;
+    public PlaylistsUpdate(com.projects.musicplayer.fragments.PlaylistsFragment.PlaylistsListObserver observer, java.util.List playlists, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
+        this.observer = observer;
+        this.playlists = playlists;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(java.lang.Object p1, kotlin.coroutines.Continuation<?> p2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "completion");
-        app.home.tasks.PlaylistsUpdate playlistsUpdate = new app.home.tasks.PlaylistsUpdate(this.this$0, this.$playlists, p2);
-        playlistsUpdate.p$ = (kotlinx.coroutines.CoroutineScope) p1;
+        app.home.tasks.PlaylistsUpdate playlistsUpdate = new app.home.tasks.PlaylistsUpdate(this.observer, this.playlists, p2);
+        playlistsUpdate.scope = (kotlinx.coroutines.CoroutineScope) p1;
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) playlistsUpdate;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final java.lang.Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        // create copies this$0 and $playlists into the new instance, so every invocation sees the
+        // create copies observer and playlists into the new instance, so every invocation sees the
         // same captured list.
         return ((app.home.tasks.PlaylistsUpdate) (kotlin.coroutines.Continuation) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
@@ -31,15 +31,15 @@ public final class PlaylistsUpdate extends kotlin.coroutines.jvm.internal.Suspen
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final java.lang.Object invokeSuspend(java.lang.Object p1) {
         kotlin.ResultKt.throwOnFailure(p1);
-        com.projects.musicplayer.adapters.PlaylistAdapter playlistAdapter = this.this$0.this$0.recylcerViewPlaylistadapter;
+        com.projects.musicplayer.adapters.PlaylistAdapter playlistAdapter = this.observer.fragment.recylcerViewPlaylistadapter;
         // A null adapter means the lateinit property was never assigned. This throws
         // UninitializedPropertyAccessException instead of continuing.
         if (playlistAdapter == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recylcerViewPlaylistadapter");
             throw null;
         }
-        java.util.List it = this.$playlists;
-        // A null $playlists throws NullPointerException, so the adapter never receives null.
+        java.util.List it = this.playlists;
+        // A null playlists throws NullPointerException, so the adapter never receives null.
         if (it == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;

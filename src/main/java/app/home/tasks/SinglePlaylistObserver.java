@@ -5,10 +5,10 @@ package app.home.tasks;
  * and hands the songs to the adapter.
  */
 public final class SinglePlaylistObserver<T> implements androidx.lifecycle.Observer {
-    public final /* synthetic */ com.projects.musicplayer.fragments.SinglePlaylistFragment.PlaylistNameListener this$0;
+    public final com.projects.musicplayer.fragments.SinglePlaylistFragment.PlaylistNameListener listener;
 
     public SinglePlaylistObserver(com.projects.musicplayer.fragments.SinglePlaylistFragment.PlaylistNameListener playlistNameListener) {
-        this.this$0 = playlistNameListener;
+        this.listener = playlistNameListener;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -31,21 +31,21 @@ public final class SinglePlaylistObserver<T> implements androidx.lifecycle.Obser
         // 0 is View.VISIBLE and 8 is View.GONE. A null or empty list shows the empty layout, and
         // any songs hide it.
         if (songs == null || songs.isEmpty()) {
-            android.widget.RelativeLayout relativeLayout = this.this$0.this$0.emptyPlaylistLayout;
+            android.widget.RelativeLayout relativeLayout = this.listener.fragment.emptyPlaylistLayout;
             if (relativeLayout == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("emptyPlaylistLayout");
                 throw null;
             }
             relativeLayout.setVisibility(0);
         } else {
-            android.widget.RelativeLayout relativeLayout2 = this.this$0.this$0.emptyPlaylistLayout;
+            android.widget.RelativeLayout relativeLayout2 = this.listener.fragment.emptyPlaylistLayout;
             if (relativeLayout2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("emptyPlaylistLayout");
                 throw null;
             }
             relativeLayout2.setVisibility(8);
         }
-        app.home.adapters.FavSongsAdapter singlePlaylistAdapter = this.this$0.this$0.singlePlaylistRecyclerViewAdapter;
+        app.home.adapters.FavSongsAdapter singlePlaylistAdapter = this.listener.fragment.singlePlaylistRecyclerViewAdapter;
         if (singlePlaylistAdapter == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singlePlaylistRecyclerViewAdapter");
             throw null;

@@ -17,21 +17,21 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.projects.musicplayer.fragments.SongsQueueFragment$onViewCreated$5$1", f = "SongsQueueFragment.kt", l = {}, m = "invokeSuspend")
 public final class SongsQueueFavToggle extends SuspendLambda implements Function2<CoroutineScope,
         Continuation<? super Unit>, Object> {
-  public final SongsQueueHolder  $holder;
-  public final int               $position;
-  public CoroutineScope          p$0;
+  public final SongsQueueHolder  holder;
+  public final int               songId;
+  public CoroutineScope          scope;
 
-  public SongsQueueFavToggle(SongsQueueHolder holder, int position, Continuation completion) {
+  public SongsQueueFavToggle(SongsQueueHolder holder, int songId, Continuation completion) {
     super(2, completion);
-    this.$holder = holder;
-    this.$position = position;
+    this.holder = holder;
+    this.songId = songId;
   }
 
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkParameterIsNotNull(completion, "completion");
-    SongsQueueFavToggle copy = new SongsQueueFavToggle(this.$holder, this.$position, completion);
-    copy.p$0 = (CoroutineScope) value;
+    SongsQueueFavToggle copy = new SongsQueueFavToggle(this.holder, this.songId, completion);
+    copy.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) copy;
   }
 
@@ -42,17 +42,17 @@ public final class SongsQueueFavToggle extends SuspendLambda implements Function
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    kotlin.ResultKt.throwOnFailure(($result));
-    int position = this.$position;
-    Song current = SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
+  public final Object invokeSuspend(Object result) {
+    kotlin.ResultKt.throwOnFailure((result));
+    int songId = this.songId;
+    Song current = SongsQueueFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
     // If nothing is playing or the id differs, nothing is changed and nothing is logged.
-    if(current != null && position == current.id) {
-      Song playing = SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
+    if(current != null && songId == current.id) {
+      Song playing = SongsQueueFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
       if(playing != null) {
         // nowPlaying is read three times. The new value is computed from the third read and
         // written onto the second.
-        Song latest = SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.getValue();
+        Song latest = SongsQueueFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
         Integer integer = null;
         if(latest != null) {
           int favourite = latest.favourite;
@@ -69,8 +69,7 @@ public final class SongsQueueFavToggle extends SuspendLambda implements Function
         }
         playing.favourite = integer;
       }
-      Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + SongsQueueFragment.viewModel(this.$holder
-              .this$0).nowPlaying.getValue());
+      Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + SongsQueueFragment.viewModel(this.holder.fragment).nowPlaying.getValue());
     }
     return Unit.INSTANCE;
   }

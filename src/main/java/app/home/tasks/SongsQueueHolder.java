@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  * The favourite toggle of a queue row.
  */
 public final class SongsQueueHolder implements Function1<Song, Unit> {
-  public final SongsQueueFragment this$0;
+  public final SongsQueueFragment fragment;
 
   public SongsQueueHolder(SongsQueueFragment fragment) {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @Override

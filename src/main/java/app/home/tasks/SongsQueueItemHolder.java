@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  * A tap on a queue row: plays the song and keeps the queue.
  */
 public final class SongsQueueItemHolder implements Function1<Song, Unit> {
-  public final SongsQueueFragment this$0;
+  public final SongsQueueFragment fragment;
 
   public SongsQueueItemHolder(SongsQueueFragment fragment) {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @Override

@@ -15,21 +15,21 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.projects.musicplayer.fragments.SongsQueueFragment$onViewCreated$5$2", f = "SongsQueueFragment.kt", l = {}, m = "invokeSuspend")
 public final class SongsQueueSelection extends SuspendLambda implements Function2<CoroutineScope,
         Continuation<? super Unit>, Object> {
-  public final SongsQueueHolder  $holder;
-  public final int               $position;
-  public CoroutineScope          p$0;
+  public final SongsQueueHolder  holder;
+  public final int               songId;
+  public CoroutineScope          scope;
 
-  public SongsQueueSelection(SongsQueueHolder holder, int position, Continuation completion) {
+  public SongsQueueSelection(SongsQueueHolder holder, int songId, Continuation completion) {
     super(2, completion);
-    this.$holder = holder;
-    this.$position = position;
+    this.holder = holder;
+    this.songId = songId;
   }
 
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkParameterIsNotNull(completion, "completion");
-    SongsQueueSelection copy = new SongsQueueSelection(this.$holder, this.$position, completion);
-    copy.p$0 = (CoroutineScope) value;
+    SongsQueueSelection copy = new SongsQueueSelection(this.holder, this.songId, completion);
+    copy.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) copy;
   }
 
@@ -41,14 +41,14 @@ public final class SongsQueueSelection extends SuspendLambda implements Function
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    kotlin.ResultKt.throwOnFailure(($result));
-    AllSongsViewModel allSongsViewModel = this.$holder.this$0.mAllSongsViewModel;
-    int position = this.$position;
+  public final Object invokeSuspend(Object result) {
+    kotlin.ResultKt.throwOnFailure((result));
+    AllSongsViewModel allSongsViewModel = this.holder.fragment.mAllSongsViewModel;
+    int songId = this.songId;
     // A null reference means mAllSongsViewModel was never assigned. This throws an error naming
     // the property rather than silently flipping nothing.
     if(allSongsViewModel != null) {
-      allSongsViewModel.updateFavorite(position);
+      allSongsViewModel.updateFavorite(songId);
     }
     else {
       Intrinsics.throwUninitializedPropertyAccessException("mAllSongsViewModel");

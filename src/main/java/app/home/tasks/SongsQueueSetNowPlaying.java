@@ -15,21 +15,21 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.projects.musicplayer.fragments.SongsQueueFragment$onViewCreated$6$1", f = "SongsQueueFragment.kt", l = {}, m = "invokeSuspend")
 public final class SongsQueueSetNowPlaying extends SuspendLambda implements Function2<CoroutineScope,
         Continuation<? super Unit>, Object> {
-  public final SongsQueueItemHolder  $holder;
-  public final Song                  $song;
-  public CoroutineScope              p$0;
+  public final SongsQueueItemHolder  holder;
+  public final Song                  song;
+  public CoroutineScope              scope;
 
   public SongsQueueSetNowPlaying(SongsQueueItemHolder holder, Song song, Continuation completion) {
     super(2, completion);
-    this.$holder = holder;
-    this.$song = song;
+    this.holder = holder;
+    this.song = song;
   }
 
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkParameterIsNotNull(completion, "completion");
-    SongsQueueSetNowPlaying copy = new SongsQueueSetNowPlaying(this.$holder, this.$song, completion);
-    copy.p$0 = (CoroutineScope) value;
+    SongsQueueSetNowPlaying copy = new SongsQueueSetNowPlaying(this.holder, this.song, completion);
+    copy.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) copy;
   }
 
@@ -40,10 +40,10 @@ public final class SongsQueueSetNowPlaying extends SuspendLambda implements Func
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    kotlin.ResultKt.throwOnFailure(($result));
-    // $song is passed without a null check, so a null song reaches nowPlaying unchanged.
-    SongsQueueFragment.viewModel(this.$holder.this$0).nowPlaying.postValue(this.$song);
+  public final Object invokeSuspend(Object result) {
+    kotlin.ResultKt.throwOnFailure((result));
+    // song is passed without a null check, so a null song reaches nowPlaying unchanged.
+    SongsQueueFragment.viewModel(this.holder.fragment).nowPlaying.postValue(this.song);
     return Unit.INSTANCE;
   }
 }

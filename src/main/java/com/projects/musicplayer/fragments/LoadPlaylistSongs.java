@@ -15,28 +15,28 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine. Loads the songs of the playlist with that name into $songs; a playlist with none
+ * Coroutine. Loads the songs of the playlist with that name into songsRef; a playlist with none
  * leaves it as it was.
  */
 @DebugMetadata(c = "com.projects.musicplayer.fragments.SinglePlaylistFragment$onViewCreated$1$1$1", f = "SinglePlaylistFragment.kt", l = {}, m = "invokeSuspend")
 public final class LoadPlaylistSongs extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final SinglePlaylistObserver $observer;
-    public final String $name;
-    public final Ref.ObjectRef $songs;
-    public CoroutineScope p$;
+    public final SinglePlaylistObserver observer;
+    public final String name;
+    public final Ref.ObjectRef songsRef;
+    public CoroutineScope scope;
 
-    public LoadPlaylistSongs(SinglePlaylistObserver observer, String name, Ref.ObjectRef songs, Continuation completion) {
+    public LoadPlaylistSongs(SinglePlaylistObserver observer, String name, Ref.ObjectRef songsRef, Continuation completion) {
         super(2, completion);
-        this.$observer = observer;
-        this.$name = name;
-        this.$songs = songs;
+        this.observer = observer;
+        this.name = name;
+        this.songsRef = songsRef;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        LoadPlaylistSongs copy = new LoadPlaylistSongs(this.$observer, this.$name, this.$songs, completion);
-        copy.p$ = (CoroutineScope) value;
+        LoadPlaylistSongs copy = new LoadPlaylistSongs(this.observer, this.name, this.songsRef, completion);
+        copy.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) copy;
     }
 
@@ -48,10 +48,10 @@ public final class LoadPlaylistSongs extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        AppDatabase repository = this.$observer.this$0.this$0.mAllSongsViewModel.getRepository();
-        List<Integer> ids = IdListParser.parse(repository.getPlaylistDao().getSongsOf(this.$name));
+        AppDatabase repository = this.observer.listener.fragment.mAllSongsViewModel.getRepository();
+        List<Integer> ids = IdListParser.parse(repository.getPlaylistDao().getSongsOf(this.name));
         if (ids != null) {
-            this.$songs.element = repository.getSongDao().getSongs(ids);
+            this.songsRef.element = repository.getSongDao().getSongs(ids);
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ class PlaylistsFragment : Fragment(R.layout.fragment_playlists) {
     private lateinit var playlistViewModel: PlaylistViewModel
     lateinit var recylcerViewPlaylistadapter: PlaylistAdapter
 
-    class PlaylistsListObserver(@JvmField val `this$0`: PlaylistsFragment) : Observer<List<Playlist>> {
+    class PlaylistsListObserver(@JvmField val fragment: PlaylistsFragment) : Observer<List<Playlist>> {
         override fun onChanged(value: List<Playlist>) {
             runTask(PlaylistsUpdate(this, value, null))
         }

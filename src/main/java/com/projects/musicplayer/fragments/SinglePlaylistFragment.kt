@@ -29,12 +29,12 @@ class SinglePlaylistFragment : Fragment(R.layout.fragment_single_playlist) {
     lateinit var libraryName: String
 
     /** Shows the playlist's songs again whenever the playlists change. */
-    class PlaylistNameListener(@JvmField val `this$0`: SinglePlaylistFragment) : Observer<List<Playlist>> {
-        override fun onChanged(value: List<Playlist>) = SinglePlaylistObserver<String>(this).onChanged(`this$0`.libraryName)
+    class PlaylistNameListener(@JvmField val fragment: SinglePlaylistFragment) : Observer<List<Playlist>> {
+        override fun onChanged(value: List<Playlist>) = SinglePlaylistObserver<String>(this).onChanged(fragment.libraryName)
     }
 
     /** A row's favourite toggle. */
-    class SongClickListener(@JvmField val `this$0`: SinglePlaylistFragment) : (Song) -> Unit {
+    class SongClickListener(@JvmField val fragment: SinglePlaylistFragment) : (Song) -> Unit {
         override fun invoke(song: Song) {
             runTask(FavoriteToggleTask(this, song.id, null))
             runTask(AllSongsSelectTask(this, song.id, null))
@@ -42,9 +42,9 @@ class SinglePlaylistFragment : Fragment(R.layout.fragment_single_playlist) {
     }
 
     /** A tap on a row. */
-    class SongPlayListener(@JvmField val `this$0`: SinglePlaylistFragment) : (Song) -> Unit {
+    class SongPlayListener(@JvmField val fragment: SinglePlaylistFragment) : (Song) -> Unit {
         override fun invoke(song: Song) {
-            runTask(NowPlayingUpdateTask(this, song, `this$0`.singlePlaylistRecyclerViewAdapter.songs, null))
+            runTask(NowPlayingUpdateTask(this, song, fragment.singlePlaylistRecyclerViewAdapter.songs, null))
         }
     }
 
