@@ -31,11 +31,11 @@ public final class PlaylistsUpdate extends kotlin.coroutines.jvm.internal.Suspen
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final java.lang.Object invokeSuspend(java.lang.Object p1) {
         kotlin.ResultKt.throwOnFailure(p1);
-        com.projects.musicplayer.adapters.PlaylistAdapter playlistAdapter = this.observer.fragment.recylcerViewPlaylistadapter;
+        com.projects.musicplayer.adapters.PlaylistAdapter playlistAdapter = this.observer.fragment.recyclerViewPlaylistAdapter;
         // A null adapter means the lateinit property was never assigned. This throws
         // UninitializedPropertyAccessException instead of continuing.
         if (playlistAdapter == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recylcerViewPlaylistadapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerViewPlaylistAdapter");
             throw null;
         }
         java.util.List it = this.playlists;

@@ -19,7 +19,7 @@ import com.projects.musicplayer.adapters.PlaylistAdapter
 class PlaylistsFragment : Fragment(R.layout.fragment_playlists) {
 
     private lateinit var playlistViewModel: PlaylistViewModel
-    lateinit var recylcerViewPlaylistadapter: PlaylistAdapter
+    lateinit var recyclerViewPlaylistAdapter: PlaylistAdapter
 
     class PlaylistsListObserver(@JvmField val fragment: PlaylistsFragment) : Observer<List<Playlist>> {
         override fun onChanged(value: List<Playlist>) {
@@ -29,10 +29,10 @@ class PlaylistsFragment : Fragment(R.layout.fragment_playlists) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         playlistViewModel = ViewModelProvider(requireActivity()).get(PlaylistViewModel::class.java)
-        recylcerViewPlaylistadapter = PlaylistAdapter { open(SinglePlaylistFragment.of(it.name)) }
+        recyclerViewPlaylistAdapter = PlaylistAdapter { open(SinglePlaylistFragment.of(it.name)) }
         view.findViewById<RecyclerView>(R.id.recyclerView).also {
             it.layoutManager = LinearLayoutManager(context)
-            it.adapter = recylcerViewPlaylistadapter
+            it.adapter = recyclerViewPlaylistAdapter
         }
         playlistViewModel.playlists.observe(viewLifecycleOwner, PlaylistsListObserver(this))
         val name = view.findViewById<EditText>(R.id.edtPlaylistName)
