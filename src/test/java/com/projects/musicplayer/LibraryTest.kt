@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
-/** Issue 4: Home, the favourites, the queue, the playlists, one playlist and refresh. */
+/** Home, the favourites, the queue, the playlists, one playlist and refresh. */
 class LibraryTest : AppTest() {
     private val db get() = MainActivity.getSongViewModel(activity).repository
     private fun song(title: String) = db.songDao.getAllSongs().first { it.title == title }
