@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun loadHomeView(
     holder: HomeFragmentRestoreHolder,
-    songsRef: Ref.ObjectRef<Song?>,
-    item: Song,
+    songRef: Ref.ObjectRef<Song?>,
+    song: Song,
     listRef: Ref.ObjectRef<List<Song>?>
 ) {
-    songsRef.element = HomeFragment.allSongsViewModel(holder.fragment).repository.songDao.getSong(item.id)
+    songRef.element = HomeFragment.allSongsViewModel(holder.fragment).repository.songDao.getSong(song.id)
     // Runs after the single-song lookup; both queries go through the same songs table.
     listRef.element = HomeFragment.allSongsViewModel(holder.fragment).repository.songDao.getAllSongs()
 }

@@ -110,7 +110,7 @@ class MainActivity : AppCompatActivity() {
         if (viewModel.nowPlaying.value != null) {
             coroutineScope.launch { onCreateNowPlaying(this@MainActivity) }
         }
-        val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             refreshDatabases()
         } else {

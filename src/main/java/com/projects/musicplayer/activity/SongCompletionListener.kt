@@ -14,19 +14,19 @@ class SongCompletionListener(private val activity: MainActivity) : MediaPlayer.O
         // indexOf returns -1 when the song is absent, so currSongPos + 1 then picks index 0.
         val currSongPos = playlist?.indexOf(currSong)
         // Index of the last song, e.g. 4 for a five-song playlist, or -1 when it is empty.
-        val playlistPos = playlist?.size?.minus(1)
+        val lastSongPos = playlist?.size?.minus(1)
         val repeatState = MainActivity.getViewModel(activity).repeatState.value
 
         Log.i("NEXTPREV", "$currSong")
         Log.i("NEXTPREV", "$currSongPos")
-        Log.i("NEXTPREV", "$playlistPos")
+        Log.i("NEXTPREV", "$lastSongPos")
 
         // playlist is non-null whenever currSongPos is, which the !! below rely on.
         // An empty one has no song to go on to.
-        if (currSongPos != null && repeatState != null && playlistPos != -1) {
+        if (currSongPos != null && repeatState != null && lastSongPos != -1) {
             when (repeatState) {
                 // play the next song; after the last one, go back to the first and stop playing
-                0 -> if (currSongPos == playlistPos) {
+                0 -> if (currSongPos == lastSongPos) {
                     // runBlocking finishes the switch to the first song before the launched job
                     // turns playback off.
                     runBlocking {
@@ -41,7 +41,7 @@ class SongCompletionListener(private val activity: MainActivity) : MediaPlayer.O
                 2 -> MainActivity.getViewModel(activity).nowPlaying.postValue(playlist!![maxOf(currSongPos, 0)])
                 // repeat the whole playlist
                 1 -> {
-                    MainActivity.getViewModel(activity).nowPlaying.postValue(if (currSongPos == playlistPos) playlist!![0] else playlist!![currSongPos + 1])
+                    MainActivity.getViewModel(activity).nowPlaying.postValue(if (currSongPos == lastSongPos) playlist!![0] else playlist!![currSongPos + 1])
                 }
                 else -> Log.e("NEXTPREV", "repeatState invalid")
             }
