@@ -2,6 +2,7 @@ package app.activity.coroutines;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.projects.musicplayer.activity.MainActivity;
 
 public final class ExpandSheetClickListener implements View.OnClickListener {
@@ -13,11 +14,11 @@ public final class ExpandSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Acts only from the collapsed state (4). The navigation bar is hidden here before the
+        // Acts only from the collapsed state. The navigation bar is hidden here before the
         // sheet reports expanded.
-        if (this.activity.getBottomSheetBehavior().getState() == 4) {
-            this.activity.getBottomNavigationView().setVisibility(8);
-            this.activity.getBottomSheetBehavior().setState(3);
+        if (this.activity.getBottomSheetBehavior().getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            this.activity.getBottomNavigationView().setVisibility(View.GONE);
+            this.activity.getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

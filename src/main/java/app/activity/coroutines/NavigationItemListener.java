@@ -1,8 +1,10 @@
 package app.activity.coroutines;
 
 import android.view.MenuItem;
+import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.projects.musicplayer.R;
 import com.projects.musicplayer.activity.MainActivity;
 
@@ -27,7 +29,7 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
 			case R.id.home_button :
 				// The sheet call happens before the fragment check, so it also runs when Home is
 				// already showing.
-				activity.getBottomSheetBehavior().setState(4);
+				activity.getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
 				// If HomeFragment is already in the frame, no new instance or transaction is made.
 				if (activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment) break;
 				androidx.fragment.app.FragmentManager homeManager = activity.getSupportFragmentManager();
@@ -36,12 +38,12 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
 				homeTransaction.commit();
 				break;
 			case R.id.nowPlaying :
-				// 8 is View.GONE, so the mini player is hidden while the sheet is shown.
-				activity.getMiniPlayer().setVisibility(8);
-				activity.getBottomSheetBehavior().setState(3);
+				// The mini player is hidden while the sheet is shown.
+				activity.getMiniPlayer().setVisibility(View.GONE);
+				activity.getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 				break;
 			case R.id.tab_playlist :
-				activity.getBottomSheetBehavior().setState(4);
+				activity.getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
 				// The playlist fragment is replaced only when the frame holds something else.
 				if (!(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof PlaylistsFragment)) {
 					androidx.fragment.app.FragmentManager playlistManager = activity.getSupportFragmentManager();

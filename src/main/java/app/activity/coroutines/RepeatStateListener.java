@@ -17,11 +17,11 @@ public final class RepeatStateListener extends RepeatTriStateButton.OnRepeatStat
         // The numbers match those the skip listeners read from repeatState: 0 no repeat, 1 repeat
         // all, 2 repeat one. Any other value only prints to stdout.
         if (state == 1) {
-            Toast.makeText(this.activity, "REPEAT_ALL", 0).show();
+            Toast.makeText(this.activity, "REPEAT_ALL", Toast.LENGTH_SHORT).show();
         } else if (state == 0) {
-            Toast.makeText(this.activity, "NO_REPEAT", 0).show();
+            Toast.makeText(this.activity, "NO_REPEAT", Toast.LENGTH_SHORT).show();
         } else if (state == 2) {
-            Toast.makeText(this.activity, "REPEAT_ONE", 0).show();
+            Toast.makeText(this.activity, "REPEAT_ONE", Toast.LENGTH_SHORT).show();
         } else {
             System.out.println("DEFAULT STATE");
         }

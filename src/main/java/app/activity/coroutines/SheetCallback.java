@@ -47,16 +47,16 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
     @Override
     public void onStateChanged(View view, int newState) {
         Intrinsics.checkParameterIsNotNull(view, "bottomSheet");
-        // State 3 is expanded and 4 is collapsed. Intermediate states change nothing, so the
+        // Intermediate states change nothing, so the
         // previous layout stays until the sheet settles.
-        if (newState == 3) {
-            this.activity.getBottomNavigationView().setVisibility(8);
+        if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+            this.activity.getBottomNavigationView().setVisibility(View.GONE);
             LinearLayout linearLayout = this.activity.b_sheet_Collapsed;
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 ViewGroup viewGroup = this.activity.b_sheet_Expanded;
                 if (viewGroup != null) {
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("b_sheet_Expanded");
                     throw null;
@@ -65,14 +65,14 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
                 Intrinsics.throwUninitializedPropertyAccessException("b_sheet_Collapsed");
                 throw null;
             }
-        } else if (newState == 4) {
-            this.activity.getBottomNavigationView().setVisibility(0);
+        } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+            this.activity.getBottomNavigationView().setVisibility(View.VISIBLE);
             LinearLayout linearLayout2 = this.activity.b_sheet_Collapsed;
             if (linearLayout2 != null) {
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
                 ViewGroup viewGroup2 = this.activity.b_sheet_Expanded;
                 if (viewGroup2 != null) {
-                    viewGroup2.setVisibility(8);
+                    viewGroup2.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("b_sheet_Expanded");
                     throw null;
