@@ -8,13 +8,17 @@ import com.projects.musicplayer.activity.MainActivity;
 
 import app.home.data.entities.Song;
 import app.home.viewmodels.songs.AllSongsViewModel;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Flips the favorite flag of the now-playing song in memory, then persists it through
@@ -38,11 +42,11 @@ public final class FavClickListener implements View.OnClickListener {
             // coroutineScope.
             // runBlocking declares InterruptedException
             try {
-                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ToggleFavorite(null));
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToggleFavorite(null));
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            kotlinx.coroutines.BuildersKt.launch(this.activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveFavorite(null));
+            BuildersKt.launch(this.activity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFavorite(null));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("btnFav");
@@ -69,7 +73,7 @@ public final class FavClickListener implements View.OnClickListener {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            kotlin.ResultKt.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Song songItem = (Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
             // Does nothing if no song is playing. Only the shared SongItem instance held by
             // nowPlaying is changed.
@@ -113,7 +117,7 @@ public final class FavClickListener implements View.OnClickListener {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            kotlin.ResultKt.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // Only the song id is passed on. Does nothing if nowPlaying is empty when this runs,
             // as ToggleFavorite.
             AllSongsViewModel songViewModel = MainActivity.getSongViewModel(FavClickListener.this.activity);

@@ -3,6 +3,9 @@ package app.activity.coroutines;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.projects.musicplayer.R;
@@ -32,8 +35,8 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
 				activity.getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
 				// If HomeFragment is already in the frame, no new instance or transaction is made.
 				if (activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment) break;
-				androidx.fragment.app.FragmentManager homeManager = activity.getSupportFragmentManager();
-				androidx.fragment.app.FragmentTransaction homeTransaction = homeManager.beginTransaction();
+				FragmentManager homeManager = activity.getSupportFragmentManager();
+				FragmentTransaction homeTransaction = homeManager.beginTransaction();
 				homeTransaction.replace(R.id.frame, new HomeFragment());
 				homeTransaction.commit();
 				break;
@@ -46,8 +49,8 @@ public final class NavigationItemListener implements BottomNavigationView.OnNavi
 				activity.getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
 				// The playlist fragment is replaced only when the frame holds something else.
 				if (!(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof PlaylistsFragment)) {
-					androidx.fragment.app.FragmentManager playlistManager = activity.getSupportFragmentManager();
-					androidx.fragment.app.FragmentTransaction playlistTransaction = playlistManager.beginTransaction();
+					FragmentManager playlistManager = activity.getSupportFragmentManager();
+					FragmentTransaction playlistTransaction = playlistManager.beginTransaction();
 					playlistTransaction.replace(R.id.frame, new PlaylistsFragment());
 					playlistTransaction.commit();
 				}

@@ -8,14 +8,18 @@ import com.projects.musicplayer.activity.MainActivity;
 import java.util.List;
 
 import app.home.data.entities.Song;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Skips to the next song in songQueue, following the repeat mode: 0 stops wrapping, 1 wraps to the
@@ -61,12 +65,12 @@ public final class NextSongClickListener implements View.OnClickListener {
                 // coroutineScope.
                 // runBlocking declares InterruptedException
                 try {
-                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new SetLoadingTrue(null));
-                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new PlayFirstSong(songsRef, null));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SetLoadingTrue(null));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PlayFirstSong(songsRef, null));
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
-                kotlinx.coroutines.BuildersKt.launch(this.activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetLoadingFalse(null));
+                BuildersKt.launch(this.activity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLoadingFalse(null));
                 return;
             }
             ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(currentPosition.intValue() + 1));
@@ -107,7 +111,7 @@ public final class NextSongClickListener implements View.OnClickListener {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            kotlin.ResultKt.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             MainActivity.getViewModel(NextSongClickListener.this.activity).isLoading.postValue(Boolean.TRUE);
             return Unit.INSTANCE;
         }
@@ -147,7 +151,7 @@ public final class NextSongClickListener implements View.OnClickListener {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            kotlin.ResultKt.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(NextSongClickListener.this.activity).nowPlaying).postValue(((List) this.songsRef.element).get(0));
             return Unit.INSTANCE;
         }
@@ -176,7 +180,7 @@ public final class NextSongClickListener implements View.OnClickListener {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            kotlin.ResultKt.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             MainActivity.getViewModel(NextSongClickListener.this.activity).isLoading.postValue(Boolean.FALSE);
             return Unit.INSTANCE;
         }

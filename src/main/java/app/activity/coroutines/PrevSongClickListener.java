@@ -8,13 +8,16 @@ import com.projects.musicplayer.activity.MainActivity;
 import java.util.List;
 
 import app.home.data.entities.Song;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -52,7 +55,7 @@ public final class PrevSongClickListener implements View.OnClickListener {
             if (currentPosition.intValue() <= 0) {
                 // runBlocking declares InterruptedException
                 try {
-                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new PlayFirstSong(songsRef, null));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PlayFirstSong(songsRef, null));
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
@@ -111,7 +114,7 @@ public final class PrevSongClickListener implements View.OnClickListener {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            kotlin.ResultKt.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(PrevSongClickListener.this.activity).nowPlaying).postValue(((List) this.songsRef.element).get(0));
             return Unit.INSTANCE;
         }

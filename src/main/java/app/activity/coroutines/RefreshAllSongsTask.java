@@ -4,7 +4,10 @@ import com.projects.musicplayer.activity.MainActivity;
 
 import java.util.List;
 
+import app.home.data.entities.Song;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -29,11 +32,11 @@ public final class RefreshAllSongsTask extends SuspendLambda implements Function
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		kotlin.ResultKt.throwOnFailure(unit);
+		ResultKt.throwOnFailure(unit);
 		MainActivity.getViewModel(activity).songLocation.postValue("All Songs");
 		MainActivity.getViewModel(activity).songs.postValue((List) songsRef.element);
 		MainActivity.getViewModel(activity).songsTitleSort.postValue(
-				kotlin.collections.CollectionsKt.sortedWith((List) songsRef.element, app.home.data.entities.Song.TITLE_ORDER));
+				CollectionsKt.sortedWith((List) songsRef.element, Song.TITLE_ORDER));
 		return unit;
 	}
 
@@ -49,12 +52,12 @@ public final class RefreshAllSongsTask extends SuspendLambda implements Function
 	// derived from the same songsRef list through sortedWith, so all three reflect one list.
 	@Override
 	public final Object invokeSuspend(Object result) {
-		kotlin.ResultKt.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		MainActivity.getViewModel(activity).songLocation.postValue("All Songs");
 		// songsRef must hold a List when this runs, or the cast throws ClassCastException.
 		MainActivity.getViewModel(activity).songs.postValue((List) songsRef.element);
 		MainActivity.getViewModel(activity).songsTitleSort.postValue(
-				kotlin.collections.CollectionsKt.sortedWith((List) songsRef.element, app.home.data.entities.Song.TITLE_ORDER));
+				CollectionsKt.sortedWith((List) songsRef.element, Song.TITLE_ORDER));
 		return Unit.INSTANCE;
 	}
 

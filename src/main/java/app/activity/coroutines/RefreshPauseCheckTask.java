@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.projects.musicplayer.activity.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -40,7 +41,7 @@ public final class RefreshPauseCheckTask extends SuspendLambda implements Functi
 	// Object.
 	@Override
 	public final Object invokeSuspend(Object result) {
-		kotlin.ResultKt.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		Object resultValue;
 		// areEqual against false treats a null isPlaying as not paused, so null takes the else
 		// branch.

@@ -8,6 +8,7 @@ import java.util.List;
 
 import app.home.data.converters.IdListParser;
 import app.home.data.entities.Song;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -51,7 +52,7 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		kotlin.ResultKt.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		IdListParser parser = IdListParser.INSTANCE;
 		List<Integer> ids = IdListParser.parse((String) songsRef.element);
 		// If the string does not parse to a list, nothing is removed and the playlist is left

@@ -1,7 +1,10 @@
 package app.activity.coroutines;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.projects.musicplayer.activity.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -23,10 +26,10 @@ public final class TogglePlayPauseTask extends SuspendLambda implements Function
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		kotlin.ResultKt.throwOnFailure(unit);
+		ResultKt.throwOnFailure(unit);
 		// The read and the write are separate steps. Another writer running between them would
 		// have its change overwritten by the inverted old value.
-		androidx.lifecycle.MutableLiveData<Boolean> isPlaying = MainActivity.getViewModel(activity).isPlaying;
+		MutableLiveData<Boolean> isPlaying = MainActivity.getViewModel(activity).isPlaying;
 		Boolean current = MainActivity.getViewModel(activity).isPlaying.getValue();
 		// The toggle needs a known value. A null value throws NullPointerException instead of
 		// guessing a state.
@@ -48,8 +51,8 @@ public final class TogglePlayPauseTask extends SuspendLambda implements Function
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		kotlin.ResultKt.throwOnFailure(result);
-		androidx.lifecycle.MutableLiveData<Boolean> isPlaying = MainActivity.getViewModel(activity).isPlaying;
+		ResultKt.throwOnFailure(result);
+		MutableLiveData<Boolean> isPlaying = MainActivity.getViewModel(activity).isPlaying;
 		Boolean current = MainActivity.getViewModel(activity).isPlaying.getValue();
 		if (current == null) {
 			Intrinsics.throwNpe();

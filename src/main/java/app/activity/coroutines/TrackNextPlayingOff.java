@@ -2,6 +2,7 @@ package app.activity.coroutines;
 
 import com.projects.musicplayer.activity.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -24,7 +25,7 @@ public final class TrackNextPlayingOff extends SuspendLambda implements Function
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		kotlin.ResultKt.throwOnFailure(unit);
+		ResultKt.throwOnFailure(unit);
 		MainActivity.getViewModel(activity).isPlaying.postValue(false);
 		return unit;
 	}
@@ -40,7 +41,7 @@ public final class TrackNextPlayingOff extends SuspendLambda implements Function
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		kotlin.ResultKt.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		MainActivity.getViewModel(activity).isPlaying.postValue(false);
 		return Unit.INSTANCE;
 	}

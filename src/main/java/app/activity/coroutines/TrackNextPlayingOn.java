@@ -2,6 +2,7 @@ package app.activity.coroutines;
 
 import com.projects.musicplayer.activity.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -26,7 +27,7 @@ public final class TrackNextPlayingOn extends SuspendLambda implements Function2
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		kotlin.ResultKt.throwOnFailure(unit);
+		ResultKt.throwOnFailure(unit);
 		MainActivity.getViewModel(activity).isPlaying.postValue(true);
 		return unit;
 	}
@@ -44,7 +45,7 @@ public final class TrackNextPlayingOn extends SuspendLambda implements Function2
 	// true.
 	@Override
 	public final Object invokeSuspend(Object result) {
-		kotlin.ResultKt.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		MainActivity.getViewModel(activity).isPlaying.postValue(true);
 		return Unit.INSTANCE;
 	}

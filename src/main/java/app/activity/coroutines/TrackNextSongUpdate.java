@@ -4,6 +4,7 @@ import com.projects.musicplayer.activity.MainActivity;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -28,7 +29,7 @@ public final class TrackNextSongUpdate extends SuspendLambda implements Function
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		kotlin.ResultKt.throwOnFailure(unit);
+		ResultKt.throwOnFailure(unit);
 		((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
 		return unit;
 	}
@@ -45,7 +46,7 @@ public final class TrackNextSongUpdate extends SuspendLambda implements Function
 	// cast throw ClassCastException.
 	@Override
 	public final Object invokeSuspend(Object result) {
-		kotlin.ResultKt.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
 		return Unit.INSTANCE;
 	}
