@@ -78,10 +78,10 @@ public final class FavClickListener implements View.OnClickListener {
             // Does nothing if no song is playing. Only the shared SongItem instance held by
             // nowPlaying is changed.
             if (songItem != null) {
-                Song songItem2 = (Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
+                Song nowPlaying = (Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
                 // Multiplying by -1 flips the sign, so 1 becomes -1 and -1 becomes 1. A value of 0
                 // stays 0.
-                Integer favorite = songItem2 != null ? Integer.valueOf(songItem2.favourite * -1) : null;
+                Integer favorite = nowPlaying != null ? Integer.valueOf(nowPlaying.favourite * -1) : null;
                 if (favorite == null) {
                     Intrinsics.throwNpe();
                     throw null;

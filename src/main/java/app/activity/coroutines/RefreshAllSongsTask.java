@@ -28,7 +28,7 @@ public final class RefreshAllSongsTask extends SuspendLambda implements Function
 	// The body is duplicated from invokeSuspend and runs on this instance without going through
 	// create.
 	@Override
-	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> completion) {
+	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;

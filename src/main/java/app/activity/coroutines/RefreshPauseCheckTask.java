@@ -22,10 +22,10 @@ public final class RefreshPauseCheckTask extends SuspendLambda implements Functi
 	public CoroutineScope scope;
 
 	@Override
-	public final Object invoke(CoroutineScope p1, Continuation<? super Object> completion) {
+	public final Object invoke(CoroutineScope value, Continuation<? super Object> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		RefreshPauseCheckTask refreshPauseCheckTask = new RefreshPauseCheckTask(activity, completion);
-		refreshPauseCheckTask.scope = p1;
+		refreshPauseCheckTask.scope = value;
 		return refreshPauseCheckTask.invokeSuspend(Unit.INSTANCE);
 	}
 

@@ -34,8 +34,8 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 	// Goes through create so the body runs on a fresh copy with the scope set. The body's result
 	// is dropped and Unit is returned.
 	@Override
-	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> completion) {
-		RefreshRemoveSongTask task = (RefreshRemoveSongTask) (Object) create(p1, completion);
+	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+		RefreshRemoveSongTask task = (RefreshRemoveSongTask) (Object) create(value, completion);
 		Unit unit = Unit.INSTANCE;
 		task.invokeSuspend(unit);
 		return unit;

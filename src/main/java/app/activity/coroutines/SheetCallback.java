@@ -23,17 +23,17 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
     }
 
     @Override
-    public void onSlide(View view, float slideOffset) {
-        Intrinsics.checkParameterIsNotNull(view, "bottomSheet");
-        FrameLayout frameLayout = this.activity.flFragment;
-        if (frameLayout != null) {
+    public void onSlide(View bottomSheet, float slideOffset) {
+        Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
+        FrameLayout fragmentFrame = this.activity.flFragment;
+        if (fragmentFrame != null) {
             // The bottom padding works out to the container height minus the sheet's top, so
             // content stays above the sheet. For example, a 2000 px container, a 300 px sheet and
             // top 1000 give 700 + 300 = 1000 px.
-            int height = (frameLayout.getHeight() - view.getHeight()) - view.getTop();
+            int height = (fragmentFrame.getHeight() - bottomSheet.getHeight()) - bottomSheet.getTop();
             FrameLayout frameLayout2 = this.activity.flFragment;
             if (frameLayout2 != null) {
-                frameLayout2.setPadding(0, 0, 0, view.getHeight() + height);
+                frameLayout2.setPadding(0, 0, 0, bottomSheet.getHeight() + height);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("flFragment");
                 throw null;
@@ -45,18 +45,18 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
     }
 
     @Override
-    public void onStateChanged(View view, int newState) {
-        Intrinsics.checkParameterIsNotNull(view, "bottomSheet");
+    public void onStateChanged(View bottomSheet, int newState) {
+        Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
         // Intermediate states change nothing, so the
         // previous layout stays until the sheet settles.
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
             this.activity.getBottomNavigationView().setVisibility(View.GONE);
-            LinearLayout linearLayout = this.activity.b_sheet_Collapsed;
-            if (linearLayout != null) {
-                linearLayout.setVisibility(View.GONE);
-                ViewGroup viewGroup = this.activity.b_sheet_Expanded;
-                if (viewGroup != null) {
-                    viewGroup.setVisibility(View.VISIBLE);
+            LinearLayout collapsedSheet = this.activity.b_sheet_Collapsed;
+            if (collapsedSheet != null) {
+                collapsedSheet.setVisibility(View.GONE);
+                ViewGroup expandedSheet = this.activity.b_sheet_Expanded;
+                if (expandedSheet != null) {
+                    expandedSheet.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("b_sheet_Expanded");
                     throw null;
@@ -67,12 +67,12 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
             }
         } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
             this.activity.getBottomNavigationView().setVisibility(View.VISIBLE);
-            LinearLayout linearLayout2 = this.activity.b_sheet_Collapsed;
-            if (linearLayout2 != null) {
-                linearLayout2.setVisibility(View.VISIBLE);
-                ViewGroup viewGroup2 = this.activity.b_sheet_Expanded;
-                if (viewGroup2 != null) {
-                    viewGroup2.setVisibility(View.GONE);
+            LinearLayout collapsedSheet = this.activity.b_sheet_Collapsed;
+            if (collapsedSheet != null) {
+                collapsedSheet.setVisibility(View.VISIBLE);
+                ViewGroup expandedSheet = this.activity.b_sheet_Expanded;
+                if (expandedSheet != null) {
+                    expandedSheet.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("b_sheet_Expanded");
                     throw null;

@@ -21,7 +21,7 @@ public final class TrackNextPlayingOff extends SuspendLambda implements Function
 
 	// Runs the body on this instance directly. The scope argument is ignored.
 	@Override
-	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> completion) {
+	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class TrackNextPlayingOn extends SuspendLambda implements Function2
 	// Runs the body on this instance directly. The scope argument is ignored and no copy is made
 	// through create.
 	@Override
-	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> completion) {
+	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;

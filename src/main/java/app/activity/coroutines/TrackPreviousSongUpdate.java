@@ -25,7 +25,7 @@ public final class TrackPreviousSongUpdate extends SuspendLambda implements Func
 	public CoroutineScope scope;
 
 	@Override
-	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> completion) {
+	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;
