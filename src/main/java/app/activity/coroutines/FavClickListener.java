@@ -74,11 +74,11 @@ public final class FavClickListener implements View.OnClickListener {
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            Song songItem = (Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
+            Song songItem = MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
             // Does nothing if no song is playing. Only the shared SongItem instance held by
             // nowPlaying is changed.
             if (songItem != null) {
-                Song nowPlaying = (Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
+                Song nowPlaying = MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
                 // Multiplying by -1 flips the sign, so 1 becomes -1 and -1 becomes 1. A value of 0
                 // stays 0.
                 Integer favorite = nowPlaying != null ? Integer.valueOf(nowPlaying.favourite * -1) : null;
@@ -89,7 +89,7 @@ public final class FavClickListener implements View.OnClickListener {
                 songItem.favourite = favorite;
             }
             // Logs the now-playing item after the flip. The value returned is Log.i's int result.
-            return Log.i("PLAYINGFAV", "Value of nowPlaying is fav from clickListener= " + ((Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue()));
+            return Log.i("PLAYINGFAV", "Value of nowPlaying is fav from clickListener= " + MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue());
         }
 
         public ToggleFavorite(Continuation continuation) {
@@ -121,7 +121,7 @@ public final class FavClickListener implements View.OnClickListener {
             // Only the song id is passed on. Does nothing if nowPlaying is empty when this runs,
             // as ToggleFavorite.
             AllSongsViewModel songViewModel = MainActivity.getSongViewModel(FavClickListener.this.activity);
-            Song songItem = (Song) MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
+            Song songItem = MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
             Integer songId = songItem != null ? Integer.valueOf(songItem.id) : null;
             if (songId != null) {
                 songViewModel.updateFavorite(songId);

@@ -35,17 +35,16 @@ public final class NextSongClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Log.i("NEXTPREV", String.valueOf(MainActivity.getViewModel(this.activity).nowPlaying.getValue()));
-        Song songItem = (Song) MainActivity.getViewModel(this.activity).nowPlaying.getValue();
+        Song songItem = MainActivity.getViewModel(this.activity).nowPlaying.getValue();
         // The queue is held in a Ref so PlayFirstSong reads the list captured at click time, not
         // whatever songQueue holds later.
-        Ref.ObjectRef songsRef = new Ref.ObjectRef();
+        Ref.ObjectRef<List<Song>> songsRef = new Ref.ObjectRef<>();
         List songs = MainActivity.getViewModel(this.activity).songs.getValue();
         songsRef.element = songs;
         // Null whenever the queue is null. The check below then logs and returns without touching
         // nowPlaying.
         Integer currentPosition = songs != null ? Integer.valueOf(songs.indexOf(songItem)) : null;
-        List list = (List) songsRef.element;
-        Integer lastPosition = list != null ? Integer.valueOf(list.size() - 1) : null;
+        Integer lastPosition = songs != null ? Integer.valueOf(songs.size() - 1) : null;
         Integer repeatState = MainActivity.getViewModel(this.activity).repeatState.getValue();
         Log.i("NEXTPREV", String.valueOf(songItem));
         Log.i("NEXTPREV", String.valueOf(currentPosition));
@@ -73,15 +72,15 @@ public final class NextSongClickListener implements View.OnClickListener {
                 BuildersKt.launch(this.activity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLoadingFalse(null));
                 return;
             }
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(currentPosition.intValue() + 1));
+            MainActivity.getViewModel(this.activity).nowPlaying.postValue(songsRef.element.get(currentPosition.intValue() + 1));
         } else if (repeatState.intValue() == 2) {
             // A song gone from the queue (its file left the device) gives way to the first.
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(Math.max(currentPosition.intValue(), 0)));
+            MainActivity.getViewModel(this.activity).nowPlaying.postValue(songsRef.element.get(Math.max(currentPosition.intValue(), 0)));
         } else if (repeatState.intValue() == 1) {
             if (Intrinsics.areEqual(currentPosition, lastPosition)) {
-                ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(0));
+                MainActivity.getViewModel(this.activity).nowPlaying.postValue(songsRef.element.get(0));
             } else {
-                ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(currentPosition.intValue() + 1));
+                MainActivity.getViewModel(this.activity).nowPlaying.postValue(songsRef.element.get(currentPosition.intValue() + 1));
             }
         } else {
             Log.e("NEXTPREV", "repeatState invalid");

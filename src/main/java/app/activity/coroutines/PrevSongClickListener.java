@@ -3,6 +3,8 @@ package app.activity.coroutines;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.projects.musicplayer.activity.MainActivity;
 
 import java.util.List;
@@ -34,13 +36,12 @@ public final class PrevSongClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Log.i("NEXTPREV", String.valueOf(MainActivity.getViewModel(this.activity).nowPlaying.getValue()));
-        Song songItem = (Song) MainActivity.getViewModel(this.activity).nowPlaying.getValue();
-        Ref.ObjectRef songsRef = new Ref.ObjectRef();
+        Song songItem = MainActivity.getViewModel(this.activity).nowPlaying.getValue();
+        Ref.ObjectRef<List<Song>> songsRef = new Ref.ObjectRef<>();
         List songs = MainActivity.getViewModel(this.activity).songs.getValue();
         songsRef.element = songs;
         Integer currentPosition = songs != null ? Integer.valueOf(songs.indexOf(songItem)) : null;
-        List list = (List) songsRef.element;
-        Integer lastPosition = list != null ? Integer.valueOf(list.size() - 1) : null;
+        Integer lastPosition = songs != null ? Integer.valueOf(songs.size() - 1) : null;
         Integer repeatState = MainActivity.getViewModel(this.activity).repeatState.getValue();
         Log.i("NEXTPREV", String.valueOf(songItem));
         Log.i("NEXTPREV", String.valueOf(currentPosition));
@@ -61,24 +62,24 @@ public final class PrevSongClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(currentPosition.intValue() - 1));
+            MainActivity.getViewModel(this.activity).nowPlaying.postValue(songsRef.element.get(currentPosition.intValue() - 1));
         } else if (repeatState.intValue() == 2) {
             // A song gone from the queue (its file left the device) gives way to the first.
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(Math.max(currentPosition.intValue(), 0)));
+            MainActivity.getViewModel(this.activity).nowPlaying.postValue(songsRef.element.get(Math.max(currentPosition.intValue(), 0)));
         } else if (repeatState.intValue() == 1) {
             // With repeat all, going back from the first song wraps to the last index.
             // So does going back from a song gone from the queue.
             if (currentPosition.intValue() <= 0) {
-                androidx.lifecycle.MutableLiveData nowPlaying = (androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying;
+                MutableLiveData<Song> nowPlaying = MainActivity.getViewModel(this.activity).nowPlaying;
                 if (lastPosition == null) {
                     // Unreachable in practice, since lastPosition is non-null whenever
                     // currentPosition passed the null check above.
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                nowPlaying.postValue(((List) songsRef.element).get(lastPosition.intValue()));
+                nowPlaying.postValue(songsRef.element.get(lastPosition.intValue()));
             } else {
-                ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(this.activity).nowPlaying).postValue(((List) songsRef.element).get(currentPosition.intValue() - 1));
+                MainActivity.getViewModel(this.activity).nowPlaying.postValue(songsRef.element.get(currentPosition.intValue() - 1));
             }
         } else {
             Log.e("NEXTPREV", "repeatState invalid");
