@@ -3,6 +3,8 @@ package app.activity.coroutines;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.projects.musicplayer.activity.MainActivity;
 
 import java.util.List;
@@ -151,7 +153,7 @@ public final class NextSongClickListener implements View.OnClickListener {
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(NextSongClickListener.this.activity).nowPlaying).postValue(((List) this.songsRef.element).get(0));
+            ((MutableLiveData) MainActivity.getViewModel(NextSongClickListener.this.activity).nowPlaying).postValue(((List) this.songsRef.element).get(0));
             return Unit.INSTANCE;
         }
     }

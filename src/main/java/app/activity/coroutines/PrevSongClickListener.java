@@ -116,7 +116,7 @@ public final class PrevSongClickListener implements View.OnClickListener {
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            ((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(PrevSongClickListener.this.activity).nowPlaying).postValue(((List) this.songsRef.element).get(0));
+            ((MutableLiveData) MainActivity.getViewModel(PrevSongClickListener.this.activity).nowPlaying).postValue(((List) this.songsRef.element).get(0));
             return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package app.activity.coroutines;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.projects.musicplayer.activity.MainActivity;
 
 import java.util.List;
@@ -30,7 +32,7 @@ public final class TrackNextSongUpdate extends SuspendLambda implements Function
 		completion.getContext();
 		Unit unit = Unit.INSTANCE;
 		ResultKt.throwOnFailure(unit);
-		((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
+		((MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
 		return unit;
 	}
 
@@ -47,7 +49,7 @@ public final class TrackNextSongUpdate extends SuspendLambda implements Function
 	@Override
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
-		((androidx.lifecycle.MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
+		((MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
 		return Unit.INSTANCE;
 	}
 
