@@ -30,9 +30,7 @@ public final class RefreshAllSongsTask extends SuspendLambda implements Function
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
-		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		ResultKt.throwOnFailure(unit);
 		MainActivity.getViewModel(activity).songLocation.postValue("All Songs");
 		MainActivity.getViewModel(activity).songs.postValue((List) songsRef.element);
 		MainActivity.getViewModel(activity).songsTitleSort.postValue(

@@ -24,9 +24,7 @@ public final class TogglePlayPauseTask extends SuspendLambda implements Function
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
-		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		ResultKt.throwOnFailure(unit);
 		// The read and the write are separate steps. Another writer running between them would
 		// have its change overwritten by the inverted old value.
 		MutableLiveData<Boolean> isPlaying = MainActivity.getViewModel(activity).isPlaying;

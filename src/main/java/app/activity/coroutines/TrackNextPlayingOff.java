@@ -23,9 +23,7 @@ public final class TrackNextPlayingOff extends SuspendLambda implements Function
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
-		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		ResultKt.throwOnFailure(unit);
 		MainActivity.getViewModel(activity).isPlaying.postValue(false);
 		return unit;
 	}

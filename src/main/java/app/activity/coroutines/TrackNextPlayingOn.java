@@ -25,9 +25,7 @@ public final class TrackNextPlayingOn extends SuspendLambda implements Function2
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
-		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		ResultKt.throwOnFailure(unit);
 		MainActivity.getViewModel(activity).isPlaying.postValue(true);
 		return unit;
 	}

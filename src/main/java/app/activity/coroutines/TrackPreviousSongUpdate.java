@@ -29,9 +29,7 @@ public final class TrackPreviousSongUpdate extends SuspendLambda implements Func
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
-		completion.getContext();
 		Unit unit = Unit.INSTANCE;
-		ResultKt.throwOnFailure(unit);
 		((MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
 		return unit;
 	}
