@@ -31,13 +31,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
             // content stays above the sheet. For example, a 2000 px container, a 300 px sheet and
             // top 1000 give 700 + 300 = 1000 px.
             int height = (fragmentFrame.getHeight() - bottomSheet.getHeight()) - bottomSheet.getTop();
-            FrameLayout frameLayout2 = this.activity.flFragment;
-            if (frameLayout2 != null) {
-                frameLayout2.setPadding(0, 0, 0, bottomSheet.getHeight() + height);
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("flFragment");
-                throw null;
-            }
+            fragmentFrame.setPadding(0, 0, 0, bottomSheet.getHeight() + height);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("flFragment");
             throw null;
