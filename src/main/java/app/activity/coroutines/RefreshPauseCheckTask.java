@@ -42,19 +42,17 @@ public final class RefreshPauseCheckTask extends SuspendLambda implements Functi
 	@Override
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
-		Object resultValue;
 		// areEqual against false treats a null isPlaying as not paused, so null takes the else
 		// branch.
 		if (Intrinsics.areEqual(MainActivity.getViewModel(activity).isPlaying.getValue(), false)) {
 			Log.i("Refresh", "song was paused already");
 			// This is set only on the paused branch and is never cleared here.
 			MainActivity.getViewModel(activity).isPaused.postValue(true);
-			resultValue = Unit.INSTANCE;
+			return Unit.INSTANCE;
 		} else {
 			int logResult = Log.i("Refresh", "song was played already");
-			resultValue = new Integer(logResult);
+			return Integer.valueOf(logResult);
 		}
-		return resultValue;
 	}
 
 	public RefreshPauseCheckTask(MainActivity activity, Continuation completion) {
