@@ -53,7 +53,6 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 	@Override
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
-		IdListParser parser = IdListParser.INSTANCE;
 		List<Integer> ids = IdListParser.parse((String) songsRef.element);
 		// If the string does not parse to a list, nothing is removed and the playlist is left
 		// untouched.
@@ -64,7 +63,7 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 			int songId = songItem.id;
 			// Boxing to Integer selects remove(Object), which removes by value. remove(int) would
 			// treat the id as an index. Only the first match goes, so duplicate ids stay.
-			if (mutableIds.remove(new Integer(songId))) {
+			if (mutableIds.remove(Integer.valueOf(songId))) {
 				StringBuilder sb = new StringBuilder();
 				sb.append(songItem.title);
 				String str = " found in ";
