@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine
- * Sets is play to On
+ * Sets the isPlaying flag true
  */
 @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$onTrackNext$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class TrackNextPlayingOn extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
