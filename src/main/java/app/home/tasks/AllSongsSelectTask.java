@@ -1,45 +1,57 @@
 package app.home.tasks;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.projects.musicplayer.fragments.SinglePlaylistFragment$onViewCreated$2$2", f = "SinglePlaylistFragment.kt", l = {}, m = "invokeSuspend")
-public final class AllSongsSelectTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, java.lang.Object> {
-    public kotlinx.coroutines.CoroutineScope scope;
+import com.projects.musicplayer.fragments.SinglePlaylistFragment;
 
-    public final com.projects.musicplayer.fragments.SinglePlaylistFragment.SongClickListener listener;
+import app.home.viewmodels.songs.AllSongsViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.projects.musicplayer.fragments.SinglePlaylistFragment$onViewCreated$2$2", f = "SinglePlaylistFragment.kt", l = {}, m = "invokeSuspend")
+public final class AllSongsSelectTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
+
+    public final SinglePlaylistFragment.SongClickListener listener;
     public final int songId;
 
-    public AllSongsSelectTask(com.projects.musicplayer.fragments.SinglePlaylistFragment.SongClickListener listener, int songId, kotlin.coroutines.Continuation completion) {
+    public AllSongsSelectTask(SinglePlaylistFragment.SongClickListener listener, int songId, Continuation completion) {
         super(2, completion);
         this.listener = listener;
         this.songId = songId;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(java.lang.Object p1, kotlin.coroutines.Continuation<?> p2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "completion");
-        app.home.tasks.AllSongsSelectTask allSongsSelectTask = new app.home.tasks.AllSongsSelectTask(this.listener, this.songId, p2);
-        allSongsSelectTask.scope = (kotlinx.coroutines.CoroutineScope) p1;
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) allSongsSelectTask;
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        AllSongsSelectTask allSongsSelectTask = new AllSongsSelectTask(this.listener, this.songId, completion);
+        allSongsSelectTask.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) allSongsSelectTask;
     }
 
-    @Override // kotlin.jvm.functions.Function2
-    public final java.lang.Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    @Override
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
         // Each call runs on a new instance from create. The song id is copied across, so the
         // original task's value is unchanged.
-        return ((app.home.tasks.AllSongsSelectTask) (kotlin.coroutines.Continuation) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((AllSongsSelectTask) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final java.lang.Object invokeSuspend(java.lang.Object p1) {
-        kotlin.ResultKt.throwOnFailure(p1);
-        app.home.viewmodels.songs.AllSongsViewModel mAllSongsViewModel = this.listener.fragment.mAllSongsViewModel;
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        AllSongsViewModel mAllSongsViewModel = this.listener.fragment.mAllSongsViewModel;
         // mAllSongsViewModel is lateinit. If it was never assigned, this throws
         // UninitializedPropertyAccessException and no favourite is flipped.
         if (mAllSongsViewModel != null) {
             // songId is passed on unchanged, with no range check here.
             mAllSongsViewModel.updateFavorite(this.songId);
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAllSongsViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mAllSongsViewModel");
         throw null;
     }
 }

@@ -1,48 +1,62 @@
 package app.home.tasks;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.projects.musicplayer.fragments.SinglePlaylistFragment$onViewCreated$2$1", f = "SinglePlaylistFragment.kt", l = {}, m = "invokeSuspend")
-public final class FavoriteToggleTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, java.lang.Object> {
-    public kotlinx.coroutines.CoroutineScope scope;
+import android.util.Log;
 
-    public final com.projects.musicplayer.fragments.SinglePlaylistFragment.SongClickListener listener;
+import com.projects.musicplayer.fragments.SinglePlaylistFragment;
+
+import app.home.data.entities.Song;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.projects.musicplayer.fragments.SinglePlaylistFragment$onViewCreated$2$1", f = "SinglePlaylistFragment.kt", l = {}, m = "invokeSuspend")
+public final class FavoriteToggleTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
+
+    public final SinglePlaylistFragment.SongClickListener listener;
     public final int songId;
 
-    public FavoriteToggleTask(com.projects.musicplayer.fragments.SinglePlaylistFragment.SongClickListener listener, int songId, kotlin.coroutines.Continuation completion) {
+    public FavoriteToggleTask(SinglePlaylistFragment.SongClickListener listener, int songId, Continuation completion) {
         super(2, completion);
         this.listener = listener;
         this.songId = songId;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(java.lang.Object p1, kotlin.coroutines.Continuation<?> p2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "completion");
-        app.home.tasks.FavoriteToggleTask favoriteToggleTask = new app.home.tasks.FavoriteToggleTask(this.listener, this.songId, p2);
-        favoriteToggleTask.scope = (kotlinx.coroutines.CoroutineScope) p1;
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) favoriteToggleTask;
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        FavoriteToggleTask favoriteToggleTask = new FavoriteToggleTask(this.listener, this.songId, completion);
+        favoriteToggleTask.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) favoriteToggleTask;
     }
 
-    @Override // kotlin.jvm.functions.Function2
-    public final java.lang.Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    @Override
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
         // Each call runs on a fresh instance from create carrying the same listener and songId.
-        return ((app.home.tasks.FavoriteToggleTask) (kotlin.coroutines.Continuation) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FavoriteToggleTask) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final java.lang.Object invokeSuspend(java.lang.Object p1) {
-        kotlin.ResultKt.throwOnFailure(p1);
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         int it = this.songId;
-        app.home.data.entities.Song nowPlaying = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();
+        Song nowPlaying = SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();
         // A null nowPlaying or a different id leaves everything untouched and skips the log.
         if (nowPlaying != null && it == nowPlaying.id) {
-            app.home.data.entities.Song target = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();
+            Song target = SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();
             if (target != null) {
-                app.home.data.entities.Song source = com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();
+                Song source = SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();
                 // flip the sign of the now playing song's favourite flag
-                java.lang.Integer flipped = source != null ? java.lang.Integer.valueOf(source.favourite * (-1)) : null;
+                Integer flipped = source != null ? Integer.valueOf(source.favourite * (-1)) : null;
                 // flipped is null only when source was null. Example: a flag of 1 becomes -1, -1
                 // becomes 1, and 0 stays 0.
                 if (flipped == null) {
-                    kotlin.jvm.internal.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // This changes the SongItem object itself. nowPlaying is not given a new value, so
@@ -51,11 +65,11 @@ public final class FavoriteToggleTask extends kotlin.coroutines.jvm.internal.Sus
             }
             // The log runs whenever the id matched, even if target was null and nothing was
             // flipped.
-            java.lang.StringBuilder sb = new java.lang.StringBuilder();
+            StringBuilder sb = new StringBuilder();
             sb.append("Value of nowPlaying is fav = ");
-            sb.append(com.projects.musicplayer.fragments.SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue());
-            android.util.Log.i("PLAYINGFAV", sb.toString());
+            sb.append(SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue());
+            Log.i("PLAYINGFAV", sb.toString());
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

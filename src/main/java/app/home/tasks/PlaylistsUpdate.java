@@ -1,55 +1,68 @@
 package app.home.tasks;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.projects.musicplayer.fragments.PlaylistsFragment$onViewCreated$1$1", f = "PlaylistsFragment.kt", l = {}, m = "invokeSuspend")
-public final class PlaylistsUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, java.lang.Object> {
-    public kotlinx.coroutines.CoroutineScope scope;
+import com.projects.musicplayer.adapters.PlaylistAdapter;
+import com.projects.musicplayer.fragments.PlaylistsFragment;
 
-    public final com.projects.musicplayer.fragments.PlaylistsFragment.PlaylistsListObserver observer;
-    public final java.util.List playlists;
+import java.util.List;
 
-    public PlaylistsUpdate(com.projects.musicplayer.fragments.PlaylistsFragment.PlaylistsListObserver observer, java.util.List playlists, kotlin.coroutines.Continuation completion) {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.projects.musicplayer.fragments.PlaylistsFragment$onViewCreated$1$1", f = "PlaylistsFragment.kt", l = {}, m = "invokeSuspend")
+public final class PlaylistsUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
+
+    public final PlaylistsFragment.PlaylistsListObserver observer;
+    public final List playlists;
+
+    public PlaylistsUpdate(PlaylistsFragment.PlaylistsListObserver observer, List playlists, Continuation completion) {
         super(2, completion);
         this.observer = observer;
         this.playlists = playlists;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(java.lang.Object p1, kotlin.coroutines.Continuation<?> p2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "completion");
-        app.home.tasks.PlaylistsUpdate playlistsUpdate = new app.home.tasks.PlaylistsUpdate(this.observer, this.playlists, p2);
-        playlistsUpdate.scope = (kotlinx.coroutines.CoroutineScope) p1;
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) playlistsUpdate;
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        PlaylistsUpdate playlistsUpdate = new PlaylistsUpdate(this.observer, this.playlists, completion);
+        playlistsUpdate.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) playlistsUpdate;
     }
 
-    @Override // kotlin.jvm.functions.Function2
-    public final java.lang.Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    @Override
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
         // create copies observer and playlists into the new instance, so every invocation sees the
         // same captured list.
-        return ((app.home.tasks.PlaylistsUpdate) (kotlin.coroutines.Continuation) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PlaylistsUpdate) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final java.lang.Object invokeSuspend(java.lang.Object p1) {
-        kotlin.ResultKt.throwOnFailure(p1);
-        com.projects.musicplayer.adapters.PlaylistAdapter playlistAdapter = this.observer.fragment.recyclerViewPlaylistAdapter;
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        PlaylistAdapter playlistAdapter = this.observer.fragment.recyclerViewPlaylistAdapter;
         // A null adapter means the lateinit property was never assigned. This throws
         // UninitializedPropertyAccessException instead of continuing.
         if (playlistAdapter == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerViewPlaylistAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewPlaylistAdapter");
             throw null;
         }
-        java.util.List it = this.playlists;
+        List it = this.playlists;
         // A null playlists throws NullPointerException, so the adapter never receives null.
         if (it == null) {
-            kotlin.jvm.internal.Intrinsics.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "mplaylists");
+        Intrinsics.checkNotNullParameter(it, "mplaylists");
         // The adapter holds this exact list instance, not a copy.
         playlistAdapter.mPlaylists = it;
         // Without this call the RecyclerView keeps showing the old rows, because the field was
         // assigned directly.
         playlistAdapter.notifyDataSetChanged();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

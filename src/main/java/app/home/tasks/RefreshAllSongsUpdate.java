@@ -1,41 +1,57 @@
 package app.home.tasks;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.projects.musicplayer.fragments.HomeFragment$refreshDatabases$7", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class RefreshAllSongsUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, java.lang.Object> {
-    public kotlinx.coroutines.CoroutineScope scope;
+import com.projects.musicplayer.fragments.HomeFragment;
 
-    public final com.projects.musicplayer.fragments.HomeFragment fragment;
+import app.home.data.entities.Song;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.projects.musicplayer.fragments.HomeFragment$refreshDatabases$7", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+public final class RefreshAllSongsUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
+
+    public final HomeFragment fragment;
     // songsRef is an ObjectRef, so the enclosing code can replace the list after this task is built.
     // element is read only when invokeSuspend runs.
-    public final kotlin.jvm.internal.Ref.ObjectRef songsRef;
+    public final Ref.ObjectRef songsRef;
 
-    public RefreshAllSongsUpdate(com.projects.musicplayer.fragments.HomeFragment fragment, kotlin.jvm.internal.Ref.ObjectRef songsRef, kotlin.coroutines.Continuation completion) {
+    public RefreshAllSongsUpdate(HomeFragment fragment, Ref.ObjectRef songsRef, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.songsRef = songsRef;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(java.lang.Object p1, kotlin.coroutines.Continuation<?> p2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "completion");
-        app.home.tasks.RefreshAllSongsUpdate refreshAllSongsUpdate = new app.home.tasks.RefreshAllSongsUpdate(this.fragment, this.songsRef, p2);
-        refreshAllSongsUpdate.scope = (kotlinx.coroutines.CoroutineScope) p1;
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) refreshAllSongsUpdate;
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        RefreshAllSongsUpdate refreshAllSongsUpdate = new RefreshAllSongsUpdate(this.fragment, this.songsRef, completion);
+        refreshAllSongsUpdate.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) refreshAllSongsUpdate;
     }
 
-    @Override // kotlin.jvm.functions.Function2
-    public final java.lang.Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return ((app.home.tasks.RefreshAllSongsUpdate) (kotlin.coroutines.Continuation) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+    @Override
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+        return ((RefreshAllSongsUpdate) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final java.lang.Object invokeSuspend(java.lang.Object p1) {
-        kotlin.ResultKt.throwOnFailure(p1);
-        com.projects.musicplayer.fragments.HomeFragment.viewModel(this.fragment).songLocation.postValue("All Songs");
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        HomeFragment.viewModel(this.fragment).songLocation.postValue("All Songs");
         // songs gets the same list instance. songsTitleSort gets the new list returned by
         // sortedWith, so the original order survives in songs.
-        com.projects.musicplayer.fragments.HomeFragment.viewModel(this.fragment).songs.postValue((java.util.List) this.songsRef.element);
-        com.projects.musicplayer.fragments.HomeFragment.viewModel(this.fragment).songsTitleSort.postValue(kotlin.collections.CollectionsKt.sortedWith((java.util.List) this.songsRef.element, app.home.data.entities.Song.TITLE_ORDER));
-        return kotlin.Unit.INSTANCE;
+        HomeFragment.viewModel(this.fragment).songs.postValue((List) this.songsRef.element);
+        HomeFragment.viewModel(this.fragment).songsTitleSort.postValue(CollectionsKt.sortedWith((List) this.songsRef.element, Song.TITLE_ORDER));
+        return Unit.INSTANCE;
     }
 }
