@@ -1,58 +1,76 @@
 package app.home.tasks;
 
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.Observer;
+
+import com.projects.musicplayer.fragments.LoadPlaylistSongs;
+import com.projects.musicplayer.fragments.SinglePlaylistFragment;
+
+import app.home.adapters.FavSongsAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Observer for a playlist name. It loads that playlist's songs, toggles the empty-playlist layout
  * and hands the songs to the adapter.
  */
-public final class SinglePlaylistObserver<T> implements androidx.lifecycle.Observer {
-    public final com.projects.musicplayer.fragments.SinglePlaylistFragment.PlaylistNameListener listener;
+public final class SinglePlaylistObserver<T> implements Observer {
+    public final SinglePlaylistFragment.PlaylistNameListener listener;
 
-    public SinglePlaylistObserver(com.projects.musicplayer.fragments.SinglePlaylistFragment.PlaylistNameListener playlistNameListener) {
-        this.listener = playlistNameListener;
+    public SinglePlaylistObserver(SinglePlaylistFragment.PlaylistNameListener listener) {
+        this.listener = listener;
     }
 
-    @Override // androidx.lifecycle.Observer
-    public void onChanged(java.lang.Object o) {
-        java.lang.String it = (java.lang.String) o;
-        kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef();
-        objectRef.element = new java.util.ArrayList();
+    @Override
+    public void onChanged(Object value) {
+        String playlistName = (String) value;
+        Ref.ObjectRef songsRef = new Ref.ObjectRef();
+        songsRef.element = new ArrayList();
         // runBlocking declares InterruptedException
         try {
             // runBlocking holds the calling thread until LoadPlaylistSongs finishes. LiveData
             // calls onChanged on the main thread, so the UI waits for the load.
-            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new com.projects.musicplayer.fragments.LoadPlaylistSongs(this, it, objectRef, null));
-        } catch (java.lang.InterruptedException e) {
-            throw new java.lang.RuntimeException(e);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadPlaylistSongs(this, playlistName, songsRef, null));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
         // runBlocking has returned by here, so element holds the loaded list. It starts as an
         // empty ArrayList if nothing replaces it.
-        android.util.Log.i("LIVEDATAPLAYLISTUPDATE", ((java.util.List) objectRef.element).toString());
-        java.util.Collection songs = (java.util.List) objectRef.element;
-        // 0 is View.VISIBLE and 8 is View.GONE. A null or empty list shows the empty layout, and
+        Log.i("LIVEDATAPLAYLISTUPDATE", ((List) songsRef.element).toString());
+        List songs = (List) songsRef.element;
+        // A null or empty list shows the empty layout, and
         // any songs hide it.
         if (songs == null || songs.isEmpty()) {
-            android.widget.RelativeLayout relativeLayout = this.listener.fragment.emptyPlaylistLayout;
-            if (relativeLayout == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("emptyPlaylistLayout");
+            RelativeLayout emptyPlaylistLayout = this.listener.fragment.emptyPlaylistLayout;
+            if (emptyPlaylistLayout == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("emptyPlaylistLayout");
                 throw null;
             }
-            relativeLayout.setVisibility(0);
+            emptyPlaylistLayout.setVisibility(View.VISIBLE);
         } else {
-            android.widget.RelativeLayout relativeLayout2 = this.listener.fragment.emptyPlaylistLayout;
-            if (relativeLayout2 == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("emptyPlaylistLayout");
+            RelativeLayout emptyPlaylistLayout = this.listener.fragment.emptyPlaylistLayout;
+            if (emptyPlaylistLayout == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("emptyPlaylistLayout");
                 throw null;
             }
-            relativeLayout2.setVisibility(8);
+            emptyPlaylistLayout.setVisibility(View.GONE);
         }
-        app.home.adapters.FavSongsAdapter singlePlaylistAdapter = this.listener.fragment.singlePlaylistRecyclerViewAdapter;
+        FavSongsAdapter singlePlaylistAdapter = this.listener.fragment.singlePlaylistRecyclerViewAdapter;
         if (singlePlaylistAdapter == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singlePlaylistRecyclerViewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("singlePlaylistRecyclerViewAdapter");
             throw null;
         }
-        java.util.List it2 = (java.util.List) objectRef.element;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "mSongs");
-        singlePlaylistAdapter.songs = it2;
+        Intrinsics.checkNotNullParameter(songs, "mSongs");
+        singlePlaylistAdapter.songs = songs;
         singlePlaylistAdapter.notifyDataSetChanged();
     }
 }
