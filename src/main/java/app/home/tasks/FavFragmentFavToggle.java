@@ -40,14 +40,14 @@ public final class FavFragmentFavToggle extends SuspendLambda implements Functio
   }
 
   @Override
-  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-    return ((FavFragmentFavToggle) (Object) create(p1, (Continuation<?>) p2))
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+    return ((FavFragmentFavToggle) (Object) create(value, completion))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure((result));
+    kotlin.ResultKt.throwOnFailure(result);
     int songId = this.songId;
     Song current = FavFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
     // A missing now-playing song or a different id leaves everything unchanged and unlogged.

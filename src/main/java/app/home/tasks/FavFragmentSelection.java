@@ -38,16 +38,16 @@ public final class FavFragmentSelection extends SuspendLambda implements Functio
   }
 
   @Override
-  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
     // Creates a fresh copy and runs its body at once. With nothing to suspend on, it always
     // returns Unit.
-    return ((FavFragmentSelection) (Object) create(p1, (Continuation<?>) p2))
+    return ((FavFragmentSelection) (Object) create(value, completion))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure((result));
+    kotlin.ResultKt.throwOnFailure(result);
     AllSongsViewModel allSongsViewModel = this.holder.fragment.mAllSongsViewModel;
     int songId = this.songId;
     // If mAllSongsViewModel was never assigned, this throws an error naming it instead of skipping

@@ -37,14 +37,14 @@ public final class FavSongsUpdate extends SuspendLambda implements Function2<Cor
   }
 
   @Override
-  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-    return ((FavSongsUpdate) (Object) create(p1, (Continuation<?>) p2))
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+    return ((FavSongsUpdate) (Object) create(value, completion))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure((result));
+    kotlin.ResultKt.throwOnFailure(result);
     FavFragment otter = this.holder.fragment;
     FavSongsAdapter f = otter.favRecyclerViewAdapter;
     // If the adapter has not been assigned yet, this throws an error naming

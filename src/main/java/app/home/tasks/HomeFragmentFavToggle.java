@@ -40,14 +40,14 @@ public final class HomeFragmentFavToggle extends SuspendLambda implements Functi
   }
 
   @Override
-  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-    return ((HomeFragmentFavToggle) (Object) create(p1, (Continuation<?>) p2))
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+    return ((HomeFragmentFavToggle) (Object) create(value, completion))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure((result));
+    kotlin.ResultKt.throwOnFailure(result);
     int songId = this.songId;
     Song current = HomeFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
     // No song playing, or a different id, means no write and no log line.

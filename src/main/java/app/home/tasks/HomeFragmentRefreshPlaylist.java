@@ -47,14 +47,14 @@ public final class HomeFragmentRefreshPlaylist extends SuspendLambda implements 
   }
 
   @Override
-  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-    return ((HomeFragmentRefreshPlaylist) (Object) create(p1, (Continuation<?>) p2))
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+    return ((HomeFragmentRefreshPlaylist) (Object) create(value, completion))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure((result));
+    kotlin.ResultKt.throwOnFailure(result);
     IdListParser instance = IdListParser.INSTANCE;
     String s = (String) this.playlistRef.element;
     // The ref is read when the body runs. A null parse result is logged as "Empty Playlist" and

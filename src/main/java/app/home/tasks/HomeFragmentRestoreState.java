@@ -42,14 +42,14 @@ public final class HomeFragmentRestoreState extends SuspendLambda implements Fun
   }
 
   @Override
-  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-    return ((HomeFragmentRestoreState) (Object) create(p1, (Continuation<?>) p2))
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+    return ((HomeFragmentRestoreState) (Object) create(value, completion))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure((result));
+    kotlin.ResultKt.throwOnFailure(result);
     // The title is written before nowPlaying and songs here, the reverse of
     // HomeFragmentSetPlayback.
     HomeFragment.viewModel(this.holder.fragment).songLocation.postValue("All Songs");

@@ -32,9 +32,9 @@ public final class HomeFragmentSelection extends SuspendLambda implements Functi
   }
 
   @Override
-  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
     // The body never suspends, so invoke always completes in one call with Unit.
-    return ((HomeFragmentSelection) (Object) create(p1, (Continuation<?>) p2))
+    return ((HomeFragmentSelection) (Object) create(value, completion))
             .invokeSuspend(Unit.INSTANCE);
   }
 

@@ -40,14 +40,14 @@ public final class HomeFragmentSetPlayback extends SuspendLambda implements Func
   }
 
   @Override
-  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-    return ((HomeFragmentSetPlayback) (Object) create(p1, (Continuation<?>) p2))
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+    return ((HomeFragmentSetPlayback) (Object) create(value, completion))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure((result));
+    kotlin.ResultKt.throwOnFailure(result);
     // Writes go in this order: nowPlaying, then songs, then title. HomeFragmentRestoreState writes
     // the title first.
     HomeFragment.viewModel(this.holder.fragment).nowPlaying.postValue(this.song);

@@ -36,14 +36,14 @@ public final class SongsQueueFavToggle extends SuspendLambda implements Function
   }
 
   @Override
-  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-    return ((SongsQueueFavToggle) (Object) create(p1, (Continuation<?>) p2))
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+    return ((SongsQueueFavToggle) (Object) create(value, completion))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure((result));
+    kotlin.ResultKt.throwOnFailure(result);
     int songId = this.songId;
     Song current = SongsQueueFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
     // If nothing is playing or the id differs, nothing is changed and nothing is logged.

@@ -34,15 +34,15 @@ public final class SongsQueueSelection extends SuspendLambda implements Function
   }
 
   @Override
-  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
     // The body has no suspension points, so one invoke runs it to the end and returns Unit.
-    return ((SongsQueueSelection) (Object) create(p1, (Continuation<?>) p2))
+    return ((SongsQueueSelection) (Object) create(value, completion))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure((result));
+    kotlin.ResultKt.throwOnFailure(result);
     AllSongsViewModel allSongsViewModel = this.holder.fragment.mAllSongsViewModel;
     int songId = this.songId;
     // A null reference means mAllSongsViewModel was never assigned. This throws an error naming

@@ -34,14 +34,14 @@ public final class SongsQueueSetNowPlaying extends SuspendLambda implements Func
   }
 
   @Override
-  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-    return ((SongsQueueSetNowPlaying) (Object) create(p1, (Continuation<?>) p2))
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+    return ((SongsQueueSetNowPlaying) (Object) create(value, completion))
             .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure((result));
+    kotlin.ResultKt.throwOnFailure(result);
     // song is passed without a null check, so a null song reaches nowPlaying unchanged.
     SongsQueueFragment.viewModel(this.holder.fragment).nowPlaying.postValue(this.song);
     return Unit.INSTANCE;
