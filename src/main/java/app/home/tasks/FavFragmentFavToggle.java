@@ -57,20 +57,17 @@ public final class FavFragmentFavToggle extends SuspendLambda implements Functio
         // This is a separate read from the one that is written to. A null here while the previous
         // read was non-null ends in the NPE below.
         Song latest = FavFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
-        Integer integer = null;
+        Integer flipped = null;
         if(latest != null) {
-          int favourite = latest.favourite;
-          int i = -1;
           // Examples: 1 becomes -1, -1 becomes 1, and 0 stays 0. Integer.MIN_VALUE is unchanged
           // because of overflow.
-          int negated = i * ((new Integer(favourite)).intValue());
-          integer = new Integer(negated);
+          flipped = latest.favourite * -1;
         }
-        if(integer == null) {
+        if(flipped == null) {
           Intrinsics.throwNpe();
           throw null;
         }
-        playing.favourite = integer;
+        playing.favourite = flipped;
       }
       // Logged only after a matching id, once the write is done.
       Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + FavFragment.viewModel(this.holder.fragment)

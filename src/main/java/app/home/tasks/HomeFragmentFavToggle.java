@@ -57,21 +57,18 @@ public final class HomeFragmentFavToggle extends SuspendLambda implements Functi
         // Third read of nowPlaying. The toggled value comes from this read but is stored on the
         // earlier one.
         Song latest = HomeFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
-        Integer integer = null;
+        Integer flipped = null;
         if(latest != null) {
-          int favourite = latest.favourite;
-          int i = -1;
           // Examples: 1 becomes -1, -1 becomes 1, and 0 stays 0. Integer.MIN_VALUE negates to
           // itself.
-          int negated = i * ((new Integer(favourite)).intValue());
-          integer = new Integer(negated);
+          flipped = latest.favourite * -1;
         }
         // Thrown only if this read is null while the earlier one was not.
-        if(integer == null) {
+        if(flipped == null) {
           Intrinsics.throwNpe();
           throw null;
         }
-        playing.favourite = integer;
+        playing.favourite = flipped;
       }
       Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + HomeFragment.viewModel(this.holder.fragment).nowPlaying.getValue());
     }

@@ -53,21 +53,18 @@ public final class SongsQueueFavToggle extends SuspendLambda implements Function
         // nowPlaying is read three times. The new value is computed from the third read and
         // written onto the second.
         Song latest = SongsQueueFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
-        Integer integer = null;
+        Integer flipped = null;
         if(latest != null) {
-          int favourite = latest.favourite;
-          int i = -1;
           // Multiplying by -1 toggles the sign: 1 becomes -1, -1 becomes 1, and 0 stays 0.
           // Integer.MIN_VALUE overflows back to itself.
-          int negated = i * ((new Integer(favourite)).intValue());
-          integer = new Integer(negated);
+          flipped = latest.favourite * -1;
         }
         // Reached only when the third read gives null but the second did not.
-        if(integer == null) {
+        if(flipped == null) {
           Intrinsics.throwNpe();
           throw null;
         }
-        playing.favourite = integer;
+        playing.favourite = flipped;
       }
       Log.i("PLAYINGFAV", "Value of nowPlaying is fav = " + SongsQueueFragment.viewModel(this.holder.fragment).nowPlaying.getValue());
     }
