@@ -45,11 +45,11 @@ public final class FavSongsUpdate extends SuspendLambda implements Function2<Cor
   @Override
   public final Object invokeSuspend(Object result) {
     kotlin.ResultKt.throwOnFailure(result);
-    FavFragment otter = this.holder.fragment;
-    FavSongsAdapter f = otter.favRecyclerViewAdapter;
+    FavFragment fragment = this.holder.fragment;
+    FavSongsAdapter adapter = fragment.favRecyclerViewAdapter;
     // If the adapter has not been assigned yet, this throws an error naming
     // favRecyclerViewAdapter.
-    if(f == null) {
+    if(adapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("favRecyclerViewAdapter");
       throw null;
     }
@@ -58,9 +58,9 @@ public final class FavSongsUpdate extends SuspendLambda implements Function2<Cor
     // given null.
     Intrinsics.checkExpressionValueIsNotNull(songs, "it");
     Intrinsics.checkParameterIsNotNull(songs, "mSongs");
-    f.songs = songs;
+    adapter.songs = songs;
     // Must come after the assignment so the rebind reads the new list.
-    f.notifyDataSetChanged();
+    adapter.notifyDataSetChanged();
     return Unit.INSTANCE;
   }
 }

@@ -44,10 +44,10 @@ public final class FavoriteToggleTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        int it = this.songId;
+        int songId = this.songId;
         Song nowPlaying = SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();
         // A null nowPlaying or a different id leaves everything untouched and skips the log.
-        if (nowPlaying != null && it == nowPlaying.id) {
+        if (nowPlaying != null && songId == nowPlaying.id) {
             Song target = SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();
             if (target != null) {
                 Song source = SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();

@@ -51,15 +51,15 @@ public final class PlaylistsUpdate extends SuspendLambda implements Function2<Co
             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewPlaylistAdapter");
             throw null;
         }
-        List it = this.playlists;
+        List playlists = this.playlists;
         // A null playlists throws NullPointerException, so the adapter never receives null.
-        if (it == null) {
+        if (playlists == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkNotNullParameter(it, "mplaylists");
+        Intrinsics.checkNotNullParameter(playlists, "mplaylists");
         // The adapter holds this exact list instance, not a copy.
-        playlistAdapter.mPlaylists = it;
+        playlistAdapter.mPlaylists = playlists;
         // Without this call the RecyclerView keeps showing the old rows, because the field was
         // assigned directly.
         playlistAdapter.notifyDataSetChanged();
