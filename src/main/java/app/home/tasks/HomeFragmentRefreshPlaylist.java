@@ -55,11 +55,10 @@ public final class HomeFragmentRefreshPlaylist extends SuspendLambda implements 
   @Override
   public final Object invokeSuspend(Object result) {
     kotlin.ResultKt.throwOnFailure(result);
-    IdListParser instance = IdListParser.INSTANCE;
-    String s = (String) this.playlistRef.element;
+    String songIds = (String) this.playlistRef.element;
     // The ref is read when the body runs. A null parse result is logged as "Empty Playlist" and
     // nothing is saved.
-    List<Integer> ids = IdListParser.parse(s);
+    List<Integer> ids = IdListParser.parse(songIds);
     if(ids == null) {
       Log.e("Refresh", "Empty Playlist");
     }
