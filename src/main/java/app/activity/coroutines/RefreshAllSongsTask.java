@@ -30,12 +30,11 @@ public final class RefreshAllSongsTask extends SuspendLambda implements Function
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
-		Unit unit = Unit.INSTANCE;
 		MainActivity.getViewModel(activity).songLocation.postValue("All Songs");
 		MainActivity.getViewModel(activity).songs.postValue((List) songsRef.element);
 		MainActivity.getViewModel(activity).songsTitleSort.postValue(
 				CollectionsKt.sortedWith((List) songsRef.element, Song.TITLE_ORDER));
-		return unit;
+		return Unit.INSTANCE;
 	}
 
 	@Override

@@ -36,9 +36,8 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		RefreshRemoveSongTask task = (RefreshRemoveSongTask) (Object) create(value, completion);
-		Unit unit = Unit.INSTANCE;
-		task.invokeSuspend(unit);
-		return unit;
+		task.invokeSuspend(Unit.INSTANCE);
+		return Unit.INSTANCE;
 	}
 
 	@Override
@@ -66,8 +65,7 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 			if (mutableIds.remove(Integer.valueOf(songId))) {
 				StringBuilder sb = new StringBuilder();
 				sb.append(songItem.title);
-				String str = " found in ";
-				sb.append(str);
+				sb.append(" found in ");
 				sb.append(playlistId);
 				Log.i("Refresh", sb.toString());
 				// The playlist is written back only when an id was actually removed.
@@ -75,8 +73,7 @@ public final class RefreshRemoveSongTask extends SuspendLambda implements Functi
 			} else {
 				StringBuilder sb = new StringBuilder();
 				sb.append(songItem.title);
-				String str = " not found in ";
-				sb.append(str);
+				sb.append(" not found in ");
 				sb.append(playlistId);
 				Log.i("Refresh", sb.toString());
 			}

@@ -41,8 +41,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
         Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
-        // Intermediate states change nothing, so the
-        // previous layout stays until the sheet settles.
+        // Intermediate states change nothing, so the previous layout stays until the sheet settles.
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
             this.activity.getBottomNavigationView().setVisibility(View.GONE);
             LinearLayout collapsedSheet = this.activity.b_sheet_Collapsed;

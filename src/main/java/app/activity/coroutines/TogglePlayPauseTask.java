@@ -24,7 +24,6 @@ public final class TogglePlayPauseTask extends SuspendLambda implements Function
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
-		Unit unit = Unit.INSTANCE;
 		// The read and the write are separate steps. Another writer running between them would
 		// have its change overwritten by the inverted old value.
 		MutableLiveData<Boolean> isPlaying = MainActivity.getViewModel(activity).isPlaying;
@@ -36,7 +35,7 @@ public final class TogglePlayPauseTask extends SuspendLambda implements Function
 			throw null;
 		}
 		isPlaying.postValue(!current.booleanValue());
-		return unit;
+		return Unit.INSTANCE;
 	}
 
 	@Override

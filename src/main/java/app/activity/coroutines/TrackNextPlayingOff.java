@@ -23,9 +23,8 @@ public final class TrackNextPlayingOff extends SuspendLambda implements Function
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
-		Unit unit = Unit.INSTANCE;
 		MainActivity.getViewModel(activity).isPlaying.postValue(false);
-		return unit;
+		return Unit.INSTANCE;
 	}
 
 	// A fresh instance per call keeps the scope field unshared.

@@ -12,8 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine
- * Sets the isPlaying flag true
+ * Coroutine. Sets isPlaying to true.
  */
 @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$onTrackNext$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class TrackNextPlayingOn extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -25,9 +24,8 @@ public final class TrackNextPlayingOn extends SuspendLambda implements Function2
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
-		Unit unit = Unit.INSTANCE;
 		MainActivity.getViewModel(activity).isPlaying.postValue(true);
-		return unit;
+		return Unit.INSTANCE;
 	}
 
 	// Each call builds a fresh instance, so the scope field is never shared between runs.

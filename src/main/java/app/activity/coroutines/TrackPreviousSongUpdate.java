@@ -29,9 +29,8 @@ public final class TrackPreviousSongUpdate extends SuspendLambda implements Func
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
-		Unit unit = Unit.INSTANCE;
 		((MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
-		return unit;
+		return Unit.INSTANCE;
 	}
 
 	@Override

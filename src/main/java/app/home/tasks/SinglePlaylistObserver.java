@@ -47,8 +47,7 @@ public final class SinglePlaylistObserver<T> implements Observer {
         // empty ArrayList if nothing replaces it.
         Log.i("LIVEDATAPLAYLISTUPDATE", ((List) songsRef.element).toString());
         List songs = (List) songsRef.element;
-        // A null or empty list shows the empty layout, and
-        // any songs hide it.
+        // A null or empty list shows the empty layout, and any songs hide it.
         if (songs == null || songs.isEmpty()) {
             RelativeLayout emptyPlaylistLayout = this.listener.fragment.emptyPlaylistLayout;
             if (emptyPlaylistLayout == null) {
