@@ -75,7 +75,7 @@ public final class FavClickListener implements View.OnClickListener {
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
             Song songItem = MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();
-            // Does nothing if no song is playing. Only the shared SongItem instance held by
+            // Does nothing if no song is playing. Only the shared Song instance held by
             // nowPlaying is changed.
             if (songItem != null) {
                 Song nowPlaying = MainActivity.getViewModel(FavClickListener.this.activity).nowPlaying.getValue();

@@ -4,6 +4,7 @@ import com.projects.musicplayer.fragments.SinglePlaylistFragment;
 
 import app.home.viewmodels.songs.AllSongsViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -42,7 +43,7 @@ public final class AllSongsSelectTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AllSongsViewModel mAllSongsViewModel = this.listener.fragment.mAllSongsViewModel;
         // mAllSongsViewModel is lateinit. If it was never assigned, this throws
         // UninitializedPropertyAccessException and no favourite is flipped.

@@ -6,6 +6,7 @@ import com.projects.musicplayer.fragments.FavFragment;
 
 import app.home.data.entities.Song;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -47,7 +48,7 @@ public final class FavFragmentFavToggle extends SuspendLambda implements Functio
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     int songId = this.songId;
     Song current = FavFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
     // A missing now-playing song or a different id leaves everything unchanged and unlogged.

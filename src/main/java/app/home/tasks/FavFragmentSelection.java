@@ -4,6 +4,7 @@ import com.projects.musicplayer.fragments.FavFragment;
 
 import app.home.viewmodels.songs.AllSongsViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -47,7 +48,7 @@ public final class FavFragmentSelection extends SuspendLambda implements Functio
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     AllSongsViewModel allSongsViewModel = this.holder.fragment.mAllSongsViewModel;
     int songId = this.songId;
     // If mAllSongsViewModel was never assigned, this throws an error naming it instead of skipping

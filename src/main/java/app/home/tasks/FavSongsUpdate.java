@@ -6,6 +6,7 @@ import app.home.adapters.FavSongsAdapter;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -44,7 +45,7 @@ public final class FavSongsUpdate extends SuspendLambda implements Function2<Cor
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     FavFragment fragment = this.holder.fragment;
     FavSongsAdapter adapter = fragment.favRecyclerViewAdapter;
     // If the adapter has not been assigned yet, this throws an error naming

@@ -6,6 +6,7 @@ import com.projects.musicplayer.fragments.SinglePlaylistFragment;
 
 import app.home.data.entities.Song;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -43,7 +44,7 @@ public final class FavoriteToggleTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int songId = this.songId;
         Song nowPlaying = SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();
         // A null nowPlaying or a different id leaves everything untouched and skips the log.
@@ -59,7 +60,7 @@ public final class FavoriteToggleTask extends SuspendLambda implements Function2
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                // This changes the SongItem object itself. nowPlaying is not given a new value, so
+                // This changes the Song object itself. nowPlaying is not given a new value, so
                 // LiveData observers are not notified by this assignment.
                 target.favourite = flipped;
             }

@@ -6,6 +6,7 @@ import com.projects.musicplayer.fragments.HomeFragment;
 
 import app.home.data.entities.Song;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -47,7 +48,7 @@ public final class HomeFragmentFavToggle extends SuspendLambda implements Functi
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     int songId = this.songId;
     Song current = HomeFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
     // No song playing, or a different id, means no write and no log line.

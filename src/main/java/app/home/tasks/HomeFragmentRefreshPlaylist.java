@@ -9,6 +9,7 @@ import app.home.data.entities.Song;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -54,7 +55,7 @@ public final class HomeFragmentRefreshPlaylist extends SuspendLambda implements 
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     String songIds = (String) this.playlistRef.element;
     // The ref is read when the body runs. A null parse result is logged as "Empty Playlist" and
     // nothing is saved.
@@ -69,7 +70,7 @@ public final class HomeFragmentRefreshPlaylist extends SuspendLambda implements 
       int id = this.song.id;
       // Boxing the id selects remove(Object), which matches by value; a bare int would remove by
       // index. Only the first match is removed: ids [3, 7, 3] with song id 3 become [7, 3].
-      if(remaining.remove((new Integer(id)))) {
+      if(remaining.remove(Integer.valueOf(id))) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(this.song.title);
         stringBuilder.append(" found in ");

@@ -6,6 +6,7 @@ import app.home.data.entities.Song;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -49,7 +50,7 @@ public final class HomeFragmentRestoreState extends SuspendLambda implements Fun
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     // The title is written before nowPlaying and songs here, the reverse of
     // HomeFragmentSetPlayback.
     HomeFragment.viewModel(this.holder.fragment).songLocation.postValue("All Songs");

@@ -2,6 +2,7 @@ package app.home.tasks;
 
 import com.projects.musicplayer.fragments.HomeFragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -40,7 +41,7 @@ public final class HomeFragmentSelection extends SuspendLambda implements Functi
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     HomeFragment.allSongsViewModel(holder.fragment).updateFavorite(songId);
     return Unit.INSTANCE;
   }

@@ -6,6 +6,7 @@ import app.home.data.entities.Song;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -47,7 +48,7 @@ public final class HomeFragmentSetPlayback extends SuspendLambda implements Func
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     // Writes go in this order: nowPlaying, then songs, then title. HomeFragmentRestoreState writes
     // the title first.
     HomeFragment.viewModel(this.holder.fragment).nowPlaying.postValue(this.song);

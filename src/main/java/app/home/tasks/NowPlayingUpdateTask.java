@@ -8,6 +8,7 @@ import app.home.data.entities.Song;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -49,7 +50,7 @@ public final class NowPlayingUpdateTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // These three go out in order: song, list, location.
         SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.postValue(this.song);
         SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).songs.postValue(this.songs);

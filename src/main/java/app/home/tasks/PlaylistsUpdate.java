@@ -5,6 +5,7 @@ import com.projects.musicplayer.fragments.PlaylistsFragment;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -43,7 +44,7 @@ public final class PlaylistsUpdate extends SuspendLambda implements Function2<Co
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         PlaylistAdapter playlistAdapter = this.observer.fragment.recyclerViewPlaylistAdapter;
         // A null adapter means the lateinit property was never assigned. This throws
         // UninitializedPropertyAccessException instead of continuing.

@@ -6,6 +6,7 @@ import app.home.data.entities.Song;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -46,7 +47,7 @@ public final class RefreshAllSongsUpdate extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         HomeFragment.viewModel(this.fragment).songLocation.postValue("All Songs");
         // songs gets the same list instance. songsTitleSort gets the new list returned by
         // sortedWith, so the original order survives in songs.

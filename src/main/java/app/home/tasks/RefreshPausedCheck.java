@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.projects.musicplayer.fragments.HomeFragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -40,7 +41,7 @@ public final class RefreshPausedCheck extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // areEqual with Boolean.FALSE fails for both TRUE and null. An unset isPlaying therefore
         // takes the "played already" branch and leaves isPaused alone.
         if (Intrinsics.areEqual(HomeFragment.viewModel(this.fragment).isPlaying.getValue(), Boolean.FALSE)) {

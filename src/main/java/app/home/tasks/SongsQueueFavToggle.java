@@ -6,6 +6,7 @@ import com.projects.musicplayer.fragments.SongsQueueFragment;
 
 import app.home.data.entities.Song;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -43,7 +44,7 @@ public final class SongsQueueFavToggle extends SuspendLambda implements Function
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     int songId = this.songId;
     Song current = SongsQueueFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
     // If nothing is playing or the id differs, nothing is changed and nothing is logged.

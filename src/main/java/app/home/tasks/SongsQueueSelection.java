@@ -4,6 +4,7 @@ import com.projects.musicplayer.fragments.SongsQueueFragment;
 
 import app.home.viewmodels.songs.AllSongsViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -42,7 +43,7 @@ public final class SongsQueueSelection extends SuspendLambda implements Function
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     AllSongsViewModel allSongsViewModel = this.holder.fragment.mAllSongsViewModel;
     int songId = this.songId;
     // A null reference means mAllSongsViewModel was never assigned. This throws an error naming

@@ -4,6 +4,7 @@ import com.projects.musicplayer.fragments.SongsQueueFragment;
 
 import app.home.data.entities.Song;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -41,7 +42,7 @@ public final class SongsQueueSetNowPlaying extends SuspendLambda implements Func
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.ResultKt.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     // song is passed without a null check, so a null song reaches nowPlaying unchanged.
     SongsQueueFragment.viewModel(this.holder.fragment).nowPlaying.postValue(this.song);
     return Unit.INSTANCE;

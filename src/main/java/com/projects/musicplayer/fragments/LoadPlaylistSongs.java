@@ -5,6 +5,7 @@ import java.util.List;
 import app.home.data.AppDatabase;
 import app.home.data.converters.IdListParser;
 import app.home.tasks.SinglePlaylistObserver;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -47,7 +48,7 @@ public final class LoadPlaylistSongs extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AppDatabase repository = this.observer.listener.fragment.mAllSongsViewModel.getRepository();
         List<Integer> ids = IdListParser.parse(repository.getPlaylistDao().getSongsOf(this.name));
         if (ids != null) {
