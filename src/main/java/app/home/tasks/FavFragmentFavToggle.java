@@ -49,7 +49,6 @@ public final class FavFragmentFavToggle extends SuspendLambda implements Functio
   @Override
   public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
-    int songId = this.songId;
     Song current = FavFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
     // A missing now-playing song or a different id leaves everything unchanged and unlogged.
     if(current != null && songId == current.id) {

@@ -50,7 +50,6 @@ public final class FavFragmentSelection extends SuspendLambda implements Functio
   public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
     AllSongsViewModel allSongsViewModel = this.holder.fragment.mAllSongsViewModel;
-    int songId = this.songId;
     // If mAllSongsViewModel was never assigned, this throws an error naming it instead of skipping
     // the selection.
     if(allSongsViewModel != null) {

@@ -45,7 +45,6 @@ public final class FavoriteToggleTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        int songId = this.songId;
         Song nowPlaying = SinglePlaylistFragment.nowPlayingViewModel(this.listener.fragment).nowPlaying.getValue();
         // A null nowPlaying or a different id leaves everything untouched and skips the log.
         if (nowPlaying != null && songId == nowPlaying.id) {

@@ -49,7 +49,6 @@ public final class HomeFragmentFavToggle extends SuspendLambda implements Functi
   @Override
   public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
-    int songId = this.songId;
     Song current = HomeFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
     // No song playing, or a different id, means no write and no log line.
     if(current != null && songId == current.id) {

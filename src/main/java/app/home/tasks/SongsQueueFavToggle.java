@@ -45,7 +45,6 @@ public final class SongsQueueFavToggle extends SuspendLambda implements Function
   @Override
   public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
-    int songId = this.songId;
     Song current = SongsQueueFragment.viewModel(this.holder.fragment).nowPlaying.getValue();
     // If nothing is playing or the id differs, nothing is changed and nothing is logged.
     if(current != null && songId == current.id) {

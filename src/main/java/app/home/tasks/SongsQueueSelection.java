@@ -45,7 +45,6 @@ public final class SongsQueueSelection extends SuspendLambda implements Function
   public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
     AllSongsViewModel allSongsViewModel = this.holder.fragment.mAllSongsViewModel;
-    int songId = this.songId;
     // A null reference means mAllSongsViewModel was never assigned. This throws an error naming
     // the property rather than silently flipping nothing.
     if(allSongsViewModel != null) {
