@@ -3,8 +3,6 @@ package app.activity.coroutines;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.projects.musicplayer.activity.MainActivity;
 
 import java.util.List;
@@ -128,10 +126,10 @@ public final class NextSongClickListener implements View.OnClickListener {
      */
     @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$setUpExpandedNowPlaying$3$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
     private final class PlayFirstSong extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-        public final Ref.ObjectRef songsRef;
+        public final Ref.ObjectRef<List<Song>> songsRef;
         public CoroutineScope scope;
 
-        public PlayFirstSong(Ref.ObjectRef songsRef, Continuation continuation) {
+        public PlayFirstSong(Ref.ObjectRef<List<Song>> songsRef, Continuation continuation) {
             super(2, continuation);
             this.songsRef = songsRef;
         }
@@ -153,7 +151,7 @@ public final class NextSongClickListener implements View.OnClickListener {
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            ((MutableLiveData) MainActivity.getViewModel(NextSongClickListener.this.activity).nowPlaying).postValue(((List) this.songsRef.element).get(0));
+            MainActivity.getViewModel(NextSongClickListener.this.activity).nowPlaying.postValue(this.songsRef.element.get(0));
             return Unit.INSTANCE;
         }
     }

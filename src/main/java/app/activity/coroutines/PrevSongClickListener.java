@@ -91,10 +91,10 @@ public final class PrevSongClickListener implements View.OnClickListener {
      */
     @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$setUpExpandedNowPlaying$4$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
     private final class PlayFirstSong extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-        public final Ref.ObjectRef songsRef;
+        public final Ref.ObjectRef<List<Song>> songsRef;
         public CoroutineScope scope;
 
-        public PlayFirstSong(Ref.ObjectRef songsRef, Continuation continuation) {
+        public PlayFirstSong(Ref.ObjectRef<List<Song>> songsRef, Continuation continuation) {
             super(2, continuation);
             this.songsRef = songsRef;
         }
@@ -116,7 +116,7 @@ public final class PrevSongClickListener implements View.OnClickListener {
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            ((MutableLiveData) MainActivity.getViewModel(PrevSongClickListener.this.activity).nowPlaying).postValue(((List) this.songsRef.element).get(0));
+            MainActivity.getViewModel(PrevSongClickListener.this.activity).nowPlaying.postValue(this.songsRef.element.get(0));
             return Unit.INSTANCE;
         }
     }

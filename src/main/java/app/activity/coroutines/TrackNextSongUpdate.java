@@ -1,11 +1,10 @@
 package app.activity.coroutines;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.projects.musicplayer.activity.MainActivity;
 
 import java.util.List;
 
+import app.home.data.entities.Song;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,19 +16,19 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine. Sets currentSong to the first entry of the list held in songsRef when it runs.
+ * Coroutine. Sets nowPlaying to the first entry of the list held in songsRef when it runs.
  */
 @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$onTrackNext$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class TrackNextSongUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final MainActivity activity;
 	// This is a shared Ref, so the list is read when the task runs, not when it is built.
-	public final Ref.ObjectRef songsRef;
+	public final Ref.ObjectRef<List<Song>> songsRef;
 	public CoroutineScope scope;
 
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
-		((MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
+		MainActivity.getViewModel(activity).nowPlaying.postValue(songsRef.element.get(0));
 		return Unit.INSTANCE;
 	}
 
@@ -41,16 +40,15 @@ public final class TrackNextSongUpdate extends SuspendLambda implements Function
 		return (Continuation<Unit>) (Continuation) trackNextSongUpdate;
 	}
 
-	// An empty list makes get(0) throw IndexOutOfBoundsException. A non-List element makes the
-	// cast throw ClassCastException.
+	// An empty list makes get(0) throw IndexOutOfBoundsException.
 	@Override
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
-		((MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
+		MainActivity.getViewModel(activity).nowPlaying.postValue(songsRef.element.get(0));
 		return Unit.INSTANCE;
 	}
 
-	public TrackNextSongUpdate(MainActivity activity, Ref.ObjectRef songsRef, Continuation completion) {
+	public TrackNextSongUpdate(MainActivity activity, Ref.ObjectRef<List<Song>> songsRef, Continuation completion) {
 		super(2, completion);
 		this.activity = activity;
 		this.songsRef = songsRef;

@@ -1,11 +1,10 @@
 package app.activity.coroutines;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.projects.musicplayer.activity.MainActivity;
 
 import java.util.List;
 
+import app.home.data.entities.Song;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,19 +16,19 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine. Sets currentSong to index 0 of the list in songsRef, the same entry the next-track
+ * Coroutine. Sets nowPlaying to index 0 of the list in songsRef, the same entry the next-track
  * update uses.
  */
 @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$onTrackPrevious$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class TrackPreviousSongUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final MainActivity activity;
-	public final Ref.ObjectRef songsRef;
+	public final Ref.ObjectRef<List<Song>> songsRef;
 	public CoroutineScope scope;
 
 	@Override
 	public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
 		Intrinsics.checkParameterIsNotNull(completion, "completion");
-		((MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
+		MainActivity.getViewModel(activity).nowPlaying.postValue(songsRef.element.get(0));
 		return Unit.INSTANCE;
 	}
 
@@ -41,16 +40,15 @@ public final class TrackPreviousSongUpdate extends SuspendLambda implements Func
 		return (Continuation<Unit>) (Continuation) trackPreviousSongUpdate;
 	}
 
-	// songsRef is read when the task runs. An empty list throws IndexOutOfBoundsException, and a
-	// non-List element throws ClassCastException.
+	// songsRef is read when the task runs. An empty list throws IndexOutOfBoundsException.
 	@Override
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
-		((MutableLiveData) MainActivity.getViewModel(activity).nowPlaying).postValue(((List) songsRef.element).get(0));
+		MainActivity.getViewModel(activity).nowPlaying.postValue(songsRef.element.get(0));
 		return Unit.INSTANCE;
 	}
 
-	public TrackPreviousSongUpdate(MainActivity activity, Ref.ObjectRef songsRef, Continuation completion) {
+	public TrackPreviousSongUpdate(MainActivity activity, Ref.ObjectRef<List<Song>> songsRef, Continuation completion) {
 		super(2, completion);
 		this.activity = activity;
 		this.songsRef = songsRef;
