@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Skips to the next song in songQueue, following the repeat mode: 0 stops wrapping, 1 wraps to the
+ * Skips to the next song in songs, following the repeat mode: 0 stops wrapping, 1 wraps to the
  * start and 2 replays the current song.
  */
 public final class NextSongClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class NextSongClickListener implements View.OnClickListener {
         Log.i("NEXTPREV", String.valueOf(MainActivity.getViewModel(this.activity).nowPlaying.getValue()));
         Song songItem = MainActivity.getViewModel(this.activity).nowPlaying.getValue();
         // The queue is held in a Ref so PlayFirstSong reads the list captured at click time, not
-        // whatever songQueue holds later.
+        // whatever songs holds later.
         Ref.ObjectRef<List<Song>> songsRef = new Ref.ObjectRef<>();
         List songs = MainActivity.getViewModel(this.activity).songs.getValue();
         songsRef.element = songs;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Skips to the previous song in songQueue. It uses the same repeat modes as NextSongClickListener,
+ * Skips to the previous song in songs. It uses the same repeat modes as NextSongClickListener,
  * but wraps from the first song instead of the last.
  */
 public final class PrevSongClickListener implements View.OnClickListener {

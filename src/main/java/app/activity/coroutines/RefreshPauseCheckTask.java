@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine. Records pausedOnRefresh when playback was already paused before the refresh.
+ * Coroutine. Records isPaused when playback was already paused before the refresh.
  */
 @DebugMetadata(c = "com.projects.musicplayer.activity.MainActivity$refreshDatabases$6", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class RefreshPauseCheckTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Object>, Object> {
